@@ -1,0 +1,5 @@
+package com.melvavik.starfire;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
