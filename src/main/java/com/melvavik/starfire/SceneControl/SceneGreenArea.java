@@ -23,6 +23,7 @@ public class SceneGreenArea {
 
 	public ArrayList<TiltControl> m_BkArray;
 	public int LastBkIndex;
+	public Texture2D tBk;
 
 	public Texture2D tTower; // 光球塔
 	public ArrayList<LightballControl> m_TowerArray;

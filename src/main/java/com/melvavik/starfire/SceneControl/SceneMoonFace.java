@@ -23,6 +23,7 @@ public class SceneMoonFace {
 
 	public ArrayList<TiltControl> m_BkArray;
 	public int LastBkIndex;
+	public Texture2D tBk;
 
 	public Texture2D tBeginBan;	
 	public Texture2D tBaseBan1;
