@@ -233,6 +233,7 @@ public class PlayScene {
 				m_mpBK = new MediaPlayer();
 				AssetFileDescriptor afd = m_Context.getAssets().openFd("Music/bkmusic.wav");
 				m_mpBK.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				m_mpBK.setLooping(true);
 				m_mpBK.prepare();
 			}

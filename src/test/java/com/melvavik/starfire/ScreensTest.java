@@ -1,0 +1,155 @@
+package com.melvavik.starfire;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+	@Before
+	public void setUp()
+	{
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+	}
+
+	SaveFile save()
+	{
+		return new SaveFile(RuntimeEnvironment.getApplication());
+	}
+	// clicks a button and waits out its fade; the screen started then, or null
+	static Intent click(Activity a, int id) throws InterruptedException
+	{
+		a.findViewById(id).performClick();
+		Intent[] next = new Intent[1];
+		PlayHelper.waitFor(() -> next[0] != null || (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+		return next[0];
+	}
+	static String target(Intent i)
+	{
+		return i.getComponent().getClassName();
+	}
+
+	@Test
+	public void menuButtonsOpenTheirScreens() throws Exception
+	{
+		int[] ids = { R.id.BtnPlay, R.id.BtnSet, R.id.BtnScore };
+		Class<?>[] to = { ViewNewGame.class, ViewSet.class, ViewScore.class };
+		for (int i = 0; i < 3; i++)
+		{
+			ViewMenu menu = Robolectric.setupActivity(ViewMenu.class);
+			assertEquals(to[i].getName(), target(click(menu, ids[i])));
+			assertTrue(menu.isFinishing());
+		}
+	}
+
+	@Test
+	public void newGameOkSavesLevelAndPlane() throws Exception
+	{
+		ViewNewGame a = Robolectric.setupActivity(ViewNewGame.class);
+		a.findViewById(R.id.BtnHardHard).performClick();
+		a.findViewById(R.id.BtnPlaneBlue).performClick();
+		assertEquals(ViewSelMission.class.getName(), target(click(a, R.id.BtnOK)));
+		assertEquals(Const.HARD_HARD, save().HardLevel);
+		assertEquals(Const.MAINTYPE_BLUE, save().MainPlaneIndex);
+	}
+
+	@Test
+	public void newGameCancelSavesNothing() throws Exception
+	{
+		ViewNewGame a = Robolectric.setupActivity(ViewNewGame.class);
+		a.findViewById(R.id.BtnHardEasy).performClick();
+		a.findViewById(R.id.BtnPlaneRed).performClick();
+		assertEquals(ViewMenu.class.getName(), target(click(a, R.id.BtnCancel)));
+		assertEquals(Const.HARD_NORMAL, save().HardLevel);
+		assertEquals(Const.MAINTYPE_CYAN, save().MainPlaneIndex);
+	}
+
+	@Test
+	public void selMissionStartsAnOpenMissionOnly()
+	{
+		SaveFile sf = save();
+		sf.MaxMissionNo = 3;
+		sf.SaveInfoFile();
+		ViewSelMission a = Robolectric.setupActivity(ViewSelMission.class);
+		a.findViewById(R.id.BtnMis5).performClick();
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(1, save().CurrMission);
+		a.findViewById(R.id.BtnMis3).performClick();
+		assertEquals(ViewPlay.class.getName(), target(shadowOf(a).getNextStartedActivity()));
+		assertEquals(3, save().CurrMission);
+	}
+
+	@Test
+	public void setOkSavesMusicOffAndCancelKeepsIt() throws Exception
+	{
+		ViewSet a = Robolectric.setupActivity(ViewSet.class);
+		a.findViewById(R.id.BtnMusicOff).performClick();
+		assertEquals(ViewMenu.class.getName(), target(click(a, R.id.BtnCancel)));
+		assertTrue(save().bMusic);
+		a = Robolectric.setupActivity(ViewSet.class);
+		a.findViewById(R.id.BtnMusicOff).performClick();
+		click(a, R.id.BtnOK);
+		assertFalse(save().bMusic);
+	}
+
+	@Test
+	public void scoreShowsTheSavedLevelAndSwitches()
+	{
+		SaveFile sf = save();
+		sf.HardLevel = Const.HARD_EASY;
+		sf.AddScore(Const.HARD_EASY, 700);
+		sf.AddScore(Const.HARD_HARD, 900);
+		ViewScore a = Robolectric.setupActivity(ViewScore.class);
+		assertEquals("700", ((TextView)a.findViewById(R.id.txt1score)).getText().toString());
+		assertEquals("0", ((TextView)a.findViewById(R.id.txt8score)).getText().toString());
+		a.findViewById(R.id.BtnHard).performClick();
+		assertEquals("900", ((TextView)a.findViewById(R.id.txt1score)).getText().toString());
+	}
+
+	@Test
+	public void endOkReturnsToTheMenu() throws Exception
+	{
+		ViewEnd a = Robolectric.setupActivity(ViewEnd.class);
+		assertEquals(ViewMenu.class.getName(), target(click(a, R.id.BtnOK)));
+	}
+
+	@Test
+	public void addScoreRanksFirstMiddleAndNotPlaced()
+	{
+		SaveFile sf = save();
+		for (int n : new int[] { 800, 700, 600, 500, 400, 300, 200, 100 })
+			sf.AddScore(Const.HARD_NORMAL, n);
+		assertEquals(1, sf.AddScore(Const.HARD_NORMAL, 900));
+		assertEquals(4, sf.AddScore(Const.HARD_NORMAL, 650));
+		assertEquals(0, sf.AddScore(Const.HARD_NORMAL, 200));
+		assertEquals(Arrays.asList(900, 800, 700, 650, 600, 500, 400, 300), save().ScoreArrayNormal);
+	}
+
+	@Test
+	public void crashHandlerWritesTheTraceAndHandsOn()
+	{
+		Throwable[] handed = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed[0] = e);
+		CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
+		RuntimeException boom = new RuntimeException("boom");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), boom);
+		assertSame(boom, handed[0]);
+		File[] logs = RuntimeEnvironment.getApplication().getFilesDir().listFiles((d, n) -> n.startsWith("crash-"));
+		assertEquals(1, logs.length);
+		Thread.setDefaultUncaughtExceptionHandler(null);
+	}
+}
