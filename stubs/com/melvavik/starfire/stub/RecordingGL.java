@@ -22,7 +22,6 @@ public class RecordingGL implements InvocationHandler {
 			new Class<?>[] { GL10.class }, this);
 	// the quads of the frame being drawn, from the last glClear on
 	public final ArrayList<Quad> frame = new ArrayList<Quad>();
-	public int liveTextures;
 
 	private int m_NextName = 1;
 	private int m_Bound;
@@ -36,10 +35,7 @@ public class RecordingGL implements InvocationHandler {
 			int[] ids = (int[])args[1];
 			for (int i = 0; i < (Integer)args[0]; i++) {
 				ids[(Integer)args[2] + i] = m_NextName++;
-				liveTextures++;
 			}
-		} else if (name.equals("glDeleteTextures")) {
-			liveTextures -= (Integer)args[0];
 		} else if (name.equals("glClear")) {
 			frame.clear();
 		} else if (name.equals("glBindTexture")) {
@@ -69,15 +65,5 @@ public class RecordingGL implements InvocationHandler {
 			return "RecordingGL";
 		}
 		return null;
-	}
-
-	// the quads drawn with texture name in this frame
-	public int count(int texture)
-	{
-		int n = 0;
-		for (Quad q : frame)
-			if (q.texture == texture)
-				n++;
-		return n;
 	}
 }

@@ -825,6 +825,7 @@ public class PlayScene {
 				p.PosY = -size * (1 + (s.flyType == 3 ? i : i % 2));
 			}
 			p.ReserveValue1 = p.PosX;
+			p.SelfAngle = Const.calGLAngle(0, 0, p.flyType == 1 ? 0.7 : p.flyType == 2 ? -0.7 : 0, 1) - 90;
 			m_PlaneArray.add(p);
 		}
 	}
@@ -844,7 +845,6 @@ public class PlayScene {
 					p.PosX -= p.speed * 0.7;
 				else if (p.flyType == 3)
 					p.PosX = p.ReserveValue1 + Math.sin(p.DrawCount * 0.05) * m_Width * 0.2;
-				p.SelfAngle = Const.calGLAngle(0, 0, p.flyType == 1 ? 0.7 : p.flyType == 2 ? -0.7 : 0, 1) - 90;
 				if (p.bSendBullet && p.PosY > 0 && FireTime(p.DrawCount, 60))
 					AimFire(m_EnemyBulletArray, p.PosX, p.PosY, m_EnemyBulletTex[(MissionIndex - 1) % 18], m_Width * 0.04);
 				p.LifeValue -= HitDamage(p.PosX, p.PosY, p.width, p.height);
@@ -1328,8 +1328,6 @@ public class PlayScene {
 					last = i;
 				}
 			}
-			else if (b.LoopIndex > list.get(last).LoopIndex)
-				last = i;
 			int k = Math.min(b.SceneIndex, seq.length - 1);
 			if (right != null && right[k] != null)
 			{
@@ -1405,9 +1403,7 @@ public class PlayScene {
 				g.Angle = Const.calGLAngle(g.PosX, g.PosY, m_Main.PosX, m_Main.PosY);
 				if (list != null && g.PosY > 0 && FireTime(g.drawCount, period))
 					AimFire(list, g.PosX, g.PosY, bullet, m_Width * 0.04);
-				g.LifeValue -= HitDamage(g.PosX, g.PosY, size, size);
-				if (g.LifeValue <= 0)
-					Kill(g.PosX, g.PosY, size, score);
+				g.LifeValue = Part(g.LifeValue, g.PosX, g.PosY, size, size, score);
 			}
 		}
 		return g.PosY > m_Height + size;
@@ -1553,12 +1549,8 @@ public class PlayScene {
 					t.towerAngle = Const.calGLAngle(tx, ty, m_Main.PosX, m_Main.PosY);
 					if (ty > 0 && FireTime(t.drawCount, 80))
 						AimFire(m_EnemyBulletArray, tx, ty, m_Pic.tBulletEnemy3, w * 0.04);
-					t.towerLifeValue -= HitDamage(tx, ty, ts, ts);
-					if (t.towerLifeValue <= 0)
-					{
-						t.bTowerOver = true;
-						Kill(tx, ty, ts, 300);
-					}
+					t.towerLifeValue = (short)Part(t.towerLifeValue, tx, ty, ts, ts, 300);
+					t.bTowerOver = t.towerLifeValue <= 0;
 				}
 			}
 			boolean left = t.PosX < w / 2;
@@ -1799,9 +1791,7 @@ public class PlayScene {
 				{
 					if (p.Step == 1 && FireTime(p.DrawCount, 50))
 						AimFire(m_EnemyBulletArray, p.PosX, p.PosY - s * 0.4, bullet, w * 0.05);
-					p.LifeValue2 -= HitDamage(p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2);
-					if (p.LifeValue2 <= 0)
-						Kill(p.PosX, p.PosY - s * 0.4, s * 0.4, 300);
+					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
 				}
 				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
@@ -1833,9 +1823,7 @@ public class PlayScene {
 						Fire(m_EnemyBulletArray, p.PosX, p.PosY, 0, bullet, w * 0.04);
 						Fire(m_EnemyBulletArray, p.PosX, p.PosY, 180, bullet, w * 0.04);
 					}
-					p.LifeValue2 -= HitDamage(p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2);
-					if (p.LifeValue2 <= 0)
-						Kill(p.PosX, p.PosY - s * 0.4, s * 0.4, 300);
+					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
 				}
 				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
@@ -1859,12 +1847,7 @@ public class PlayScene {
 				p.angle += 7;
 				if (p.Step == 1 && FireTime(p.DrawCount, 6))
 					Fire(m_EnemyBulletArray, p.PosX, p.PosY, p.angle, bullet, w * 0.035);
-				if (p.LifeValue2 > 0)
-				{
-					p.LifeValue2 -= HitDamage(p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2);
-					if (p.LifeValue2 <= 0)
-						Kill(p.PosX, p.PosY - s * 0.4, s * 0.4, 300);
-				}
+				p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
 				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
 				{
@@ -1890,9 +1873,7 @@ public class PlayScene {
 				{
 					if (p.Step == 1 && FireTime(p.DrawCount, 40))
 						AimFire(m_EnemyBulletArray, p.PosX, p.PosY, bullet, w * 0.05);
-					p.LifeValue2 -= HitDamage(p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2);
-					if (p.LifeValue2 <= 0)
-						Kill(p.PosX, p.PosY - s * 0.4, s * 0.4, 300);
+					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
 				}
 				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
@@ -2146,7 +2127,7 @@ public class PlayScene {
 		}
 		return overCount;
 	}
-	// a boss part with its own life: takes hits while alive, explodes at 0
+	// anything with its own life (a gun, a plane, a boss part): takes hits while alive, explodes at 0
 	int Part(int life, double x, double y, double w, double h, int score)
 	{
 		if (life <= 0 || !m_bUpdate)
@@ -2705,9 +2686,7 @@ public class PlayScene {
 				p.PosY += p.speed;
 				if (p.PosY > 0 && FireTime(p.DrawCount, 60))
 					AimFire(m_EnemyBulletArray, p.PosX, p.PosY, m_Pic.tBulletEnemy5, w * 0.04);
-				p.LifeValue -= HitDamage(p.PosX, p.PosY, ps, ps);
-				if (p.LifeValue <= 0)
-					Kill(p.PosX, p.PosY, ps, 300);
+				p.LifeValue = Part(p.LifeValue, p.PosX, p.PosY, ps, ps, 300);
 				if (p.LifeValue <= 0 || p.PosY > m_Height + ps)
 				{
 					it.remove();
@@ -2832,9 +2811,7 @@ public class PlayScene {
 						b.speed = w * 0.007;
 						s.m_PanBulletArray.add(b);
 					}
-				p.LifeValue -= HitDamage(p.PosX, p.PosY, ps, ps);
-				if (p.LifeValue <= 0)
-					Kill(p.PosX, p.PosY, ps, 400);
+				p.LifeValue = (short)Part(p.LifeValue, p.PosX, p.PosY, ps, ps, 400);
 				if (p.LifeValue <= 0 || p.PosY > m_Height + ps)
 				{
 					it.remove();
@@ -2956,9 +2933,7 @@ public class PlayScene {
 				p.PosY += m_Speed - p.speed;
 				if (p.PosY > 0 && FireTime(p.DrawCount, 50))
 					AimFire(m_EnemyBulletArray, p.PosX, p.PosY, m_Pic.tBulletEnemy8, w * 0.04);
-				p.LifeValue -= HitDamage(p.PosX, p.PosY, pl, pl);
-				if (p.LifeValue <= 0)
-					Kill(p.PosX, p.PosY, pl, 300);
+				p.LifeValue = Part(p.LifeValue, p.PosX, p.PosY, pl, pl, 300);
 				if (p.LifeValue <= 0 || p.PosY < -pl * 2)
 				{
 					it.remove();
@@ -3124,9 +3099,7 @@ public class PlayScene {
 					DamageMain(Hurt(1));
 				if (FireTime(p.DrawCount, 45))
 					AimFire(s.m_ShipBulletArray, p.PosX, p.PosY, s.tShipBullet, w * 0.05);
-				p.LifeValue -= HitDamage(p.PosX, p.PosY, ss, ss * 0.5);
-				if (p.LifeValue <= 0)
-					Kill(p.PosX, p.PosY, ss, 500);
+				p.LifeValue = Part(p.LifeValue, p.PosX, p.PosY, ss, ss * 0.5, 500);
 				if (p.LifeValue <= 0 || p.PosX < -ss * 2 || p.PosX > w + ss * 2)
 				{
 					it.remove();
@@ -3264,9 +3237,7 @@ public class PlayScene {
 				if (t.PosY > 0 && FireTime(t.drawCount, 100))
 					for (int a = 0; a < 360; a += 60)
 						Fire(s.m_GunBulletArray, t.PosX, t.PosY, a + t.roundAngle, s.tBullet, w * 0.04);
-				t.LifeValue -= HitDamage(t.PosX, t.PosY, ts, ts);
-				if (t.LifeValue <= 0)
-					Kill(t.PosX, t.PosY, ts, 500);
+				t.LifeValue = (short)Part(t.LifeValue, t.PosX, t.PosY, ts, ts, 500);
 				if (t.LifeValue <= 0 || t.PosY > m_Height + ts)
 				{
 					it.remove();
