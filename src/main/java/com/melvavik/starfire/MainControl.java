@@ -172,7 +172,7 @@ public class MainControl {
 		PosY = 1.0*screenHeight;
 		
 		posCurrFinger.Make(PosX, 0.7*screenHeight);
-		posPre = posCurrFinger;
+		posPre.Make(posCurrFinger.x, posCurrFinger.y);
 		
 		DrawCount = 0;
 		Step = Const.MAINSTATE_START;

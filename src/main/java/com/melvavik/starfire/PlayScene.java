@@ -198,8 +198,7 @@ public class PlayScene {
 			m_bBombRequest = true;
 			return;
 		}
-		// its own point, so that moving posCurrFinger does not move posPre with it
-		m_Main.posPre = pt;
+		m_Main.posPre.Make(x, y);
 	}
 	public void setTouchMove(float x, float y)
 	{
@@ -269,10 +268,13 @@ public class PlayScene {
 		{
 			final PicControl pic = m_Pic;
 			m_Pic = null;
-			AddGLJob(gl -> {
-				pic.UnLoadPic(gl);
-				for (Texture2D t : pic.tNumberArray)
-					t.delete(gl);
+			AddGLJob(new Consumer<GL10>() {
+				@Override
+				public void accept(GL10 gl) {
+					pic.UnLoadPic(gl);
+					for (Texture2D t : pic.tNumberArray)
+						t.delete(gl);
+				}
 			});
 		}
 	}
@@ -288,31 +290,115 @@ public class PlayScene {
 	// hand the current mission's Load-ed objects to the GL thread for UnLoad
 	void UnLoadMission()
 	{
-		final Object[] objs = { m_SceneStarWar, m_SceneMoonFace, m_SceneMagicWater, m_SceneBaseWar,
-				m_SceneBlueNet, m_SceneRedRoad, m_SceneGreenArea, m_SceneOutSpace,
-				m_Boss1, m_Boss2, m_Boss3, m_Boss4, m_Boss5, m_Boss6, m_Boss7, m_Boss8,
-				m_Med1, m_Med2, m_Med3, m_Med4, m_Big1, m_Big2, m_Big3, m_Big4, m_Big5, m_Big6 };
-		m_SceneStarWar = null; m_SceneMoonFace = null; m_SceneMagicWater = null; m_SceneBaseWar = null;
-		m_SceneBlueNet = null; m_SceneRedRoad = null; m_SceneGreenArea = null; m_SceneOutSpace = null;
-		m_Boss1 = null; m_Boss2 = null; m_Boss3 = null; m_Boss4 = null;
-		m_Boss5 = null; m_Boss6 = null; m_Boss7 = null; m_Boss8 = null;
-		m_Med1 = null; m_Med2 = null; m_Med3 = null; m_Med4 = null;
-		m_Big1 = null; m_Big2 = null; m_Big3 = null; m_Big4 = null; m_Big5 = null; m_Big6 = null;
-		AddGLJob(gl -> {
-			for (Object o : objs)
-			{
-				if (o == null)
-					continue;
-				try
-				{
-					o.getClass().getMethod("UnLoad", GL10.class).invoke(o, gl);
-				}
-				catch (Exception e)
-				{
-					throw new RuntimeException(e);
-				}
+		final SceneStarWar sceneStarWar = m_SceneStarWar;
+		final SceneMoonFace sceneMoonFace = m_SceneMoonFace;
+		final SceneMagicWater sceneMagicWater = m_SceneMagicWater;
+		final SceneBaseWar sceneBaseWar = m_SceneBaseWar;
+		final SceneBlueNet sceneBlueNet = m_SceneBlueNet;
+		final SceneRedRoad sceneRedRoad = m_SceneRedRoad;
+		final SceneGreenArea sceneGreenArea = m_SceneGreenArea;
+		final SceneOutSpace sceneOutSpace = m_SceneOutSpace;
+		final Boss1Control boss1 = m_Boss1;
+		final Boss2Control boss2 = m_Boss2;
+		final Boss3Control boss3 = m_Boss3;
+		final Boss4Control boss4 = m_Boss4;
+		final Boss5Control boss5 = m_Boss5;
+		final Boss6Control boss6 = m_Boss6;
+		final Boss7Control boss7 = m_Boss7;
+		final Boss8Control boss8 = m_Boss8;
+		final MedPlaneControl1 med1 = m_Med1;
+		final MedPlaneControl2 med2 = m_Med2;
+		final MedPlaneControl3 med3 = m_Med3;
+		final MedPlaneControl4 med4 = m_Med4;
+		final BigPlaneControl1 big1 = m_Big1;
+		final BigPlaneControl2 big2 = m_Big2;
+		final BigPlaneControl3 big3 = m_Big3;
+		final BigPlaneControl4 big4 = m_Big4;
+		final BigPlaneControl5 big5 = m_Big5;
+		final BigPlaneControl6 big6 = m_Big6;
+		AddGLJob(new Consumer<GL10>() {
+			@Override
+			public void accept(GL10 gl) {
+				if (sceneStarWar != null)
+					sceneStarWar.UnLoad(gl);
+				if (sceneMoonFace != null)
+					sceneMoonFace.UnLoad(gl);
+				if (sceneMagicWater != null)
+					sceneMagicWater.UnLoad(gl);
+				if (sceneBaseWar != null)
+					sceneBaseWar.UnLoad(gl);
+				if (sceneBlueNet != null)
+					sceneBlueNet.UnLoad(gl);
+				if (sceneRedRoad != null)
+					sceneRedRoad.UnLoad(gl);
+				if (sceneGreenArea != null)
+					sceneGreenArea.UnLoad(gl);
+				if (sceneOutSpace != null)
+					sceneOutSpace.UnLoad(gl);
+				if (boss1 != null)
+					boss1.UnLoad(gl);
+				if (boss2 != null)
+					boss2.UnLoad(gl);
+				if (boss3 != null)
+					boss3.UnLoad(gl);
+				if (boss4 != null)
+					boss4.UnLoad(gl);
+				if (boss5 != null)
+					boss5.UnLoad(gl);
+				if (boss6 != null)
+					boss6.UnLoad(gl);
+				if (boss7 != null)
+					boss7.UnLoad(gl);
+				if (boss8 != null)
+					boss8.UnLoad(gl);
+				if (med1 != null)
+					med1.UnLoad(gl);
+				if (med2 != null)
+					med2.UnLoad(gl);
+				if (med3 != null)
+					med3.UnLoad(gl);
+				if (med4 != null)
+					med4.UnLoad(gl);
+				if (big1 != null)
+					big1.UnLoad(gl);
+				if (big2 != null)
+					big2.UnLoad(gl);
+				if (big3 != null)
+					big3.UnLoad(gl);
+				if (big4 != null)
+					big4.UnLoad(gl);
+				if (big5 != null)
+					big5.UnLoad(gl);
+				if (big6 != null)
+					big6.UnLoad(gl);
 			}
 		});
+		m_SceneStarWar = null;
+		m_SceneMoonFace = null;
+		m_SceneMagicWater = null;
+		m_SceneBaseWar = null;
+		m_SceneBlueNet = null;
+		m_SceneRedRoad = null;
+		m_SceneGreenArea = null;
+		m_SceneOutSpace = null;
+		m_Boss1 = null;
+		m_Boss2 = null;
+		m_Boss3 = null;
+		m_Boss4 = null;
+		m_Boss5 = null;
+		m_Boss6 = null;
+		m_Boss7 = null;
+		m_Boss8 = null;
+		m_Med1 = null;
+		m_Med2 = null;
+		m_Med3 = null;
+		m_Med4 = null;
+		m_Big1 = null;
+		m_Big2 = null;
+		m_Big3 = null;
+		m_Big4 = null;
+		m_Big5 = null;
+		m_Big6 = null;
 	}
 
 	//-----------------------------------------------
@@ -404,19 +490,49 @@ public class PlayScene {
 		}
 		switch ((MissionIndex - 1) % 4 + 1)
 		{
-		case 1: m_Med1 = new MedPlaneControl1(); m_Med1.Load(); break;
-		case 2: m_Med2 = new MedPlaneControl2(); m_Med2.Load(); break;
-		case 3: m_Med3 = new MedPlaneControl3(); m_Med3.Load(); break;
-		default: m_Med4 = new MedPlaneControl4(); m_Med4.Load(); break;
+		case 1:
+			m_Med1 = new MedPlaneControl1();
+			m_Med1.Load();
+			break;
+		case 2:
+			m_Med2 = new MedPlaneControl2();
+			m_Med2.Load();
+			break;
+		case 3:
+			m_Med3 = new MedPlaneControl3();
+			m_Med3.Load();
+			break;
+		default:
+			m_Med4 = new MedPlaneControl4();
+			m_Med4.Load();
+			break;
 		}
 		switch ((MissionIndex - 1) % 6 + 1)
 		{
-		case 1: m_Big1 = new BigPlaneControl1(); m_Big1.Load(); break;
-		case 2: m_Big2 = new BigPlaneControl2(); m_Big2.Load(); break;
-		case 3: m_Big3 = new BigPlaneControl3(); m_Big3.Load(); break;
-		case 4: m_Big4 = new BigPlaneControl4(); m_Big4.Load(); break;
-		case 5: m_Big5 = new BigPlaneControl5(); m_Big5.Load(); break;
-		default: m_Big6 = new BigPlaneControl6(); m_Big6.Load(); break;
+		case 1:
+			m_Big1 = new BigPlaneControl1();
+			m_Big1.Load();
+			break;
+		case 2:
+			m_Big2 = new BigPlaneControl2();
+			m_Big2.Load();
+			break;
+		case 3:
+			m_Big3 = new BigPlaneControl3();
+			m_Big3.Load();
+			break;
+		case 4:
+			m_Big4 = new BigPlaneControl4();
+			m_Big4.Load();
+			break;
+		case 5:
+			m_Big5 = new BigPlaneControl5();
+			m_Big5.Load();
+			break;
+		default:
+			m_Big6 = new BigPlaneControl6();
+			m_Big6.Load();
+			break;
 		}
 
 		if (m_Main == null)
@@ -607,7 +723,7 @@ public class PlayScene {
 		{
 			BulletControl b = it.next();
 			boolean hit;
-			if (b.bulletLevel == Const.BULLET_LASER)
+			if (b.bulletType == Const.BULLET_LASER)
 				hit = Const.JudgeIntersecLineAndRect(new CGPoint(b.bulletPosX, b.bulletPosY - b.size.height / 2),
 						new CGPoint(b.bulletPosX, b.bulletPosY + b.size.height / 2), rc);
 			else
@@ -650,7 +766,8 @@ public class PlayScene {
 		bk.PosY = y;
 		bk.Size = size * 1.5;
 		bk.CurrWidth = size * 0.3;
-		bk.type = 1;
+		// fire behind a big one, a flashing ring behind a small one
+		bk.type = size > m_Width * 0.2 ? 1 : 2;
 		m_ExploBKArray.add(bk);
 		AddScore(score);
 		m_ScoreInfo.EnemyNum++;
@@ -864,7 +981,7 @@ public class PlayScene {
 					it.remove();
 					continue;
 				}
-				if (p.PosY > m_Height + p.height || p.PosX < -m_Width * 0.5 || p.PosX > m_Width * 1.5)
+				if (p.PosY > m_Height + p.height || p.PosX < -m_Width || p.PosX > m_Width * 2)
 				{
 					it.remove();
 					continue;
@@ -906,11 +1023,21 @@ public class PlayScene {
 			boolean b = (j.drawCount / 8) % 2 == 0;
 			switch (j.type)
 			{
-			case Const.POWER_BULLET: t = pic.tPowerBullet_power; break;
-			case Const.POWER_MIS: t = m.Type == Const.MAINTYPE_RED ? pic.tMyMis2 : m.Type == Const.MAINTYPE_BLUE ? pic.tMyMis3 : pic.tMyMis1; break;
-			case Const.POWER_BAOHU: t = pic.tBaohuArray.get((j.drawCount / 4) % pic.tBaohuArray.size()); break;
-			case Const.POWER_LIFE: t = pic.tPowerBullet_life; break;
-			case Const.POWER_BOMB: t = pic.tPowerBullet_bomb; break;
+			case Const.POWER_BULLET:
+				t = pic.tPowerBullet_power;
+				break;
+			case Const.POWER_MIS:
+				t = m.Type == Const.MAINTYPE_RED ? pic.tMyMis2 : m.Type == Const.MAINTYPE_BLUE ? pic.tMyMis3 : pic.tMyMis1;
+				break;
+			case Const.POWER_BAOHU:
+				t = pic.tBaohuArray.get((j.drawCount / 4) % pic.tBaohuArray.size());
+				break;
+			case Const.POWER_LIFE:
+				t = pic.tPowerBullet_life;
+				break;
+			case Const.POWER_BOMB:
+				t = pic.tPowerBullet_bomb;
+				break;
 			default:
 				t = j.PicIndex == 0 ? (b ? pic.tJiafen_blue1 : pic.tJiafen_blue2) : (b ? pic.tJiafen_red1 : pic.tJiafen_red2);
 			}
@@ -999,7 +1126,7 @@ public class PlayScene {
 		Draw(gl, fire, m.PosX, m.PosY + m.height * 0.4 + flame / 2, m.width * 0.3, flame, 0);
 		Draw(gl, bk, m.PosX, m.PosY, m.width * 1.3, m.width * 1.3, m.MainPlaneBKAngle);
 		Draw(gl, frames.get((m.DrawCount / 3) % frames.size()), m.PosX, m.PosY, m.width * 1.1, m.height * 1.1, 0);
-		double tilt = m.State == Const.MAINSTATE_LEFT ? -10 : m.State == Const.MAINSTATE_RIGHT ? 10 : 0;
+		double tilt = m.State == Const.MAINSTATE_LEFT ? 10 : m.State == Const.MAINSTATE_RIGHT ? -10 : 0;
 		Draw(gl, body, m.PosX, m.PosY, m.width, m.height, tilt);
 		DrawAddOn(gl);
 		if (m.BaohuNums >= 1)
@@ -1010,7 +1137,8 @@ public class PlayScene {
 					m.rcBaohu2.origin.y + m.rcBaohu2.size.height / 2, m.rcBaohu2.size.width, m.rcBaohu2.size.height, 0);
 	}
 
-	void AddMyBullet(double x, double y, double angle, Texture2D tex, double w, double h, int damage)
+	// type: the shot of BulletLevel (BULLET_BEFORE, BULLET_SPREAD, BULLET_LASER), BULLET_NONE for the add-on's
+	void AddMyBullet(double x, double y, double angle, Texture2D tex, double w, double h, int damage, int type)
 	{
 		BulletControl b = new BulletControl();
 		b.bulletPosX = x;
@@ -1020,8 +1148,8 @@ public class PlayScene {
 		b.size = new CGSize(w, h);
 		b.subType = TexId(tex);
 		b.LifeValue = (short)damage;
-		b.bulletLevel = m_Main.BulletType;
-		b.bulletType = 0;
+		b.bulletType = type;
+		b.bulletLevel = m_Main.BulletLevel;
 		m_MyBulletArray.add(b);
 	}
 
@@ -1037,34 +1165,34 @@ public class PlayScene {
 			switch (m.BulletLevel)
 			{
 			case 1:
-				AddMyBullet(x, y, -90, pic.tBulletSelf1, w * 0.12, w * 0.3, 1);
+				AddMyBullet(x, y, -90, pic.tBulletSelf1, w * 0.12, w * 0.3, 1, m.BulletType);
 				break;
 			case 2:
-				AddMyBullet(x - w * 0.15, y, -90, pic.tBulletSelf1, w * 0.12, w * 0.3, 1);
-				AddMyBullet(x + w * 0.15, y, -90, pic.tBulletSelf1, w * 0.12, w * 0.3, 1);
+				AddMyBullet(x - w * 0.15, y, -90, pic.tBulletSelf1, w * 0.12, w * 0.3, 1, m.BulletType);
+				AddMyBullet(x + w * 0.15, y, -90, pic.tBulletSelf1, w * 0.12, w * 0.3, 1, m.BulletType);
 				break;
 			case 3:
 			case 4:
 				for (int i = -(m.BulletLevel - 2); i <= m.BulletLevel - 2; i++)
-					AddMyBullet(x, y, -90 + i * 10, pic.tBulletSelf2, w * 0.15, w * 0.3, 1);
+					AddMyBullet(x, y, -90 + i * 10, pic.tBulletSelf2, w * 0.15, w * 0.3, 1, m.BulletType);
 				break;
 			default:
-				AddMyBullet(x, y - m_Height * 0.2, -90, pic.tBulletSelf3, w * 0.25, m_Height * 0.4, 2);
+				AddMyBullet(x, y - m_Height * 0.2, -90, pic.tBulletSelf3, w * 0.25, m_Height * 0.4, 2, m.BulletType);
 			}
 		}
 		if (m.DrawCount % 10 == 0)
 		{
 			if (m.Type == Const.MAINTYPE_CYAN)
 			{
-				AddMyBullet(x - m.BulletAdd2Dis, m.PosY + m.BulletAdd2YPos1, -90, pic.tMainBulletAdd1, w * 0.1, w * 0.25, 1);
-				AddMyBullet(x + m.BulletAdd2Dis, m.PosY + m.BulletAdd2YPos2, -90, pic.tMainBulletAdd1, w * 0.1, w * 0.25, 1);
+				AddMyBullet(x - m.BulletAdd2Dis, m.PosY + m.BulletAdd2YPos1, -90, pic.tMainBulletAdd1, w * 0.1, w * 0.25, 1, Const.BULLET_NONE);
+				AddMyBullet(x + m.BulletAdd2Dis, m.PosY + m.BulletAdd2YPos2, -90, pic.tMainBulletAdd1, w * 0.1, w * 0.25, 1, Const.BULLET_NONE);
 			}
 			else if (m.Type == Const.MAINTYPE_RED)
 			{
 				if (m.bBulletCrossOpen)
 				{
-					AddMyBullet(x - m.BulletCrossDis, m.PosY, -60, pic.tMainBulletAdd2, w * 0.15, w * 0.15, 1);
-					AddMyBullet(x + m.BulletCrossDis, m.PosY, -120, pic.tMainBulletAdd2, w * 0.15, w * 0.15, 1);
+					AddMyBullet(x - m.BulletCrossDis, m.PosY, -60, pic.tMainBulletAdd2, w * 0.15, w * 0.15, 1, Const.BULLET_NONE);
+					AddMyBullet(x + m.BulletCrossDis, m.PosY, -120, pic.tMainBulletAdd2, w * 0.15, w * 0.15, 1, Const.BULLET_NONE);
 				}
 			}
 			else
@@ -1077,7 +1205,7 @@ public class PlayScene {
 				for (int i = 0; i < 2; i++)
 				{
 					double a = noTrack[i] ? -90 : Const.calGLAngle(pods[i].x, pods[i].y, target.x, target.y);
-					AddMyBullet(pods[i].x, pods[i].y, a, pic.tMainBulletAdd3, w * 0.12, w * 0.12, 1);
+					AddMyBullet(pods[i].x, pods[i].y, a, pic.tMainBulletAdd3, w * 0.12, w * 0.12, 1, Const.BULLET_NONE);
 				}
 			}
 		}
@@ -1202,28 +1330,26 @@ public class PlayScene {
 		for (Iterator<ExploBKControl> it = m_ExploBKArray.iterator(); it.hasNext();)
 		{
 			ExploBKControl e = it.next();
+			ArrayList<Texture2D> frames = e.type == 1 ? pic.tFireArray : pic.tExploBKArray;
 			if (m_bUpdate)
 			{
-				e.DrawCount++;
-				e.PicIndex = e.DrawCount;
+				e.PicIndex = e.DrawCount++;
 				e.CurrWidth = Math.min(e.Size, e.CurrWidth + e.Size * 0.08);
-				if (e.PicIndex >= pic.tExploBKArray.size())
+				if (e.PicIndex >= frames.size())
 				{
 					it.remove();
 					continue;
 				}
 			}
-			Draw(gl, pic.tExploBKArray.get(e.PicIndex), e.PosX, e.PosY, e.CurrWidth, e.CurrWidth, 0);
+			Draw(gl, frames.get(e.PicIndex), e.PosX, e.PosY, e.CurrWidth, e.CurrWidth, 0);
 		}
 		for (Iterator<ExploControl> it = m_ExploArray.iterator(); it.hasNext();)
 		{
 			ExploControl e = it.next();
-			ArrayList<Texture2D> frames = e.type == 1 ? pic.tExploBigArray : e.type == 2 ? pic.tExploMisArray
-					: e.type == 3 ? pic.tFireArray : pic.tExploSmallArray;
+			ArrayList<Texture2D> frames = e.type == 1 ? pic.tExploBigArray : e.type == 2 ? pic.tExploMisArray : pic.tExploSmallArray;
 			if (m_bUpdate)
 			{
-				e.drawCount++;
-				e.picIndex = e.drawCount;
+				e.picIndex = e.drawCount++;
 				if (e.picIndex >= frames.size())
 				{
 					it.remove();
@@ -1320,7 +1446,7 @@ public class PlayScene {
 				if (b.PosY - b.Height / 2 > m_Height)
 				{
 					BaseBanControl top = list.get(last);
-					b.PosY = top.PosY - b.Height;
+					b.PosY = top.PosY - b.Height + (last > i ? m_Speed : 0);
 					b.LoopIndex = top.LoopIndex + 1;
 					b.SceneIndex = 1 + (b.LoopIndex - 1) % (seq.length - 1);
 					b.bLight = b.LoopIndex % 3 == 0;
@@ -1370,7 +1496,7 @@ public class PlayScene {
 				t.PosY += speed;
 				if (t.PosY - h / 2 > m_Height)
 				{
-					t.PosY = list.get(last).PosY - h;
+					t.PosY = list.get(last).PosY - h + (last > i ? speed : 0);
 					last = i;
 				}
 			}
@@ -1456,20 +1582,34 @@ public class PlayScene {
 	}
 	boolean Spawn(int period)
 	{
-		return m_bUpdate && !m_bBossOn && m_FrameCount % period == 0;
+		return m_bUpdate && !m_bBossOn && !bCurrMissionOver && m_FrameCount % period == 0;
 	}
 
 	void RunScene(GL10 gl)
 	{
 		switch (MissionIndex)
 		{
-		case Const.MISSION_STARWAR: RunStarWar(gl); break;
-		case Const.MISSION_MOONFACE: RunMoonFace(gl); break;
-		case Const.MISSION_MAGICWATER: RunMagicWater(gl); break;
-		case Const.MISSION_BASEWAR: RunBaseWar(gl); break;
-		case Const.MISSION_BLUENET: RunBlueNet(gl); break;
-		case Const.MISSION_REDROAD: RunRedRoad(gl); break;
-		case Const.MISSION_GREENAREA: RunGreenArea(gl); break;
+		case Const.MISSION_STARWAR:
+			RunStarWar(gl);
+			break;
+		case Const.MISSION_MOONFACE:
+			RunMoonFace(gl);
+			break;
+		case Const.MISSION_MAGICWATER:
+			RunMagicWater(gl);
+			break;
+		case Const.MISSION_BASEWAR:
+			RunBaseWar(gl);
+			break;
+		case Const.MISSION_BLUENET:
+			RunBlueNet(gl);
+			break;
+		case Const.MISSION_REDROAD:
+			RunRedRoad(gl);
+			break;
+		case Const.MISSION_GREENAREA:
+			RunGreenArea(gl);
+			break;
 		default: RunOutSpace(gl);
 		}
 	}
@@ -1762,10 +1902,46 @@ public class PlayScene {
 	void StartMedPlane()
 	{
 		double x = m_Width / 2, y = -m_Width * 0.2;
-		if (m_Med1 != null) { m_Med1.PosX = x; m_Med1.PosY = y; m_Med1.LifeValue1 = 40; m_Med1.LifeValue2 = 20; m_Med1.Step = 0; m_Med1.DrawCount = 0; m_Med1.SendAngle = -60; }
-		if (m_Med2 != null) { m_Med2.PosX = x; m_Med2.PosY = y; m_Med2.LifeValue1 = 40; m_Med2.LifeValue2 = 20; m_Med2.Step = 0; m_Med2.DrawCount = 0; m_Med2.SendAngle = 0; }
-		if (m_Med3 != null) { m_Med3.PosX = x; m_Med3.PosY = y; m_Med3.LifeValue1 = 45; m_Med3.LifeValue2 = 20; m_Med3.Step = 0; m_Med3.DrawCount = 0; m_Med3.angle = 0; m_Med3.rotatAngle = 0; }
-		if (m_Med4 != null) { m_Med4.PosX = x; m_Med4.PosY = y; m_Med4.LifeValue1 = 50; m_Med4.LifeValue2 = 20; m_Med4.Step = 0; m_Med4.DrawCount = 0; }
+		if (m_Med1 != null)
+		{
+			m_Med1.PosX = x;
+			m_Med1.PosY = y;
+			m_Med1.LifeValue1 = 40;
+			m_Med1.LifeValue2 = 20;
+			m_Med1.Step = 0;
+			m_Med1.DrawCount = 0;
+			m_Med1.SendAngle = -60;
+		}
+		if (m_Med2 != null)
+		{
+			m_Med2.PosX = x;
+			m_Med2.PosY = y;
+			m_Med2.LifeValue1 = 40;
+			m_Med2.LifeValue2 = 20;
+			m_Med2.Step = 0;
+			m_Med2.DrawCount = 0;
+			m_Med2.SendAngle = 0;
+		}
+		if (m_Med3 != null)
+		{
+			m_Med3.PosX = x;
+			m_Med3.PosY = y;
+			m_Med3.LifeValue1 = 45;
+			m_Med3.LifeValue2 = 20;
+			m_Med3.Step = 0;
+			m_Med3.DrawCount = 0;
+			m_Med3.angle = 0;
+			m_Med3.rotatAngle = 0;
+		}
+		if (m_Med4 != null)
+		{
+			m_Med4.PosX = x;
+			m_Med4.PosY = y;
+			m_Med4.LifeValue1 = 50;
+			m_Med4.LifeValue2 = 20;
+			m_Med4.Step = 0;
+			m_Med4.DrawCount = 0;
+		}
 	}
 	void RunMedPlane(GL10 gl)
 	{
@@ -1775,7 +1951,8 @@ public class PlayScene {
 		Texture2D bullet = m_EnemyBulletTex[(MissionIndex + 4) % 18];
 		if (m_Med1 != null)
 		{
-			// body and tail each take hits; a sweep of shots, the tail adds aimed ones
+			// body and tail each take hits (the tail's fins stand out beside the body, where shots
+			// pass it); a sweep of shots, the tail adds aimed ones
 			MedPlaneControl1 p = m_Med1;
 			if (m_bUpdate)
 			{
@@ -1791,9 +1968,9 @@ public class PlayScene {
 				{
 					if (p.Step == 1 && FireTime(p.DrawCount, 50))
 						AimFire(m_EnemyBulletArray, p.PosX, p.PosY - s * 0.4, bullet, w * 0.05);
-					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
+					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s, s * 0.2, 300);
 				}
-				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
+				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s * 0.4, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
 				{
 					m_bMedOn = false;
@@ -1823,9 +2000,9 @@ public class PlayScene {
 						Fire(m_EnemyBulletArray, p.PosX, p.PosY, 0, bullet, w * 0.04);
 						Fire(m_EnemyBulletArray, p.PosX, p.PosY, 180, bullet, w * 0.04);
 					}
-					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
+					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s, s * 0.2, 300);
 				}
-				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
+				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s * 0.4, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
 				{
 					m_bMedOn = false;
@@ -1847,8 +2024,8 @@ public class PlayScene {
 				p.angle += 7;
 				if (p.Step == 1 && FireTime(p.DrawCount, 6))
 					Fire(m_EnemyBulletArray, p.PosX, p.PosY, p.angle, bullet, w * 0.035);
-				p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
-				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
+				p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s, s * 0.2, 300);
+				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s * 0.4, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
 				{
 					m_bMedOn = false;
@@ -1873,9 +2050,9 @@ public class PlayScene {
 				{
 					if (p.Step == 1 && FireTime(p.DrawCount, 40))
 						AimFire(m_EnemyBulletArray, p.PosX, p.PosY, bullet, w * 0.05);
-					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s * 0.4, s * 0.2, 300);
+					p.LifeValue2 = (short)Part(p.LifeValue2, p.PosX, p.PosY - s * 0.4, s, s * 0.2, 300);
 				}
-				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s, s * 0.7);
+				p.LifeValue1 -= HitDamage(p.PosX, p.PosY, s * 0.4, s * 0.7);
 				if (PlaneGone(p.PosX, p.PosY, s, p.LifeValue1, 1000))
 				{
 					m_bMedOn = false;
@@ -1889,12 +2066,67 @@ public class PlayScene {
 	void StartBigPlane()
 	{
 		double x = m_Width / 2, y = -m_Width * 0.3;
-		if (m_Big1 != null) { m_Big1.PosX = x; m_Big1.PosY = y; m_Big1.LifeValue = 100; m_Big1.Step = 0; m_Big1.DrawCount = 0; m_Big1.bLaser = false; m_Big1.LaserHeight = 0; m_Big1.xChibang = m_Width * 0.25; m_Big1.yChibang = 0; }
-		if (m_Big2 != null) { m_Big2.PosX = x; m_Big2.PosY = y; m_Big2.LifeValue = 100; m_Big2.Step = 0; m_Big2.DrawCount = 0; m_Big2.bChibangOpen = false; m_Big2.xChibang = m_Width * 0.1; m_Big2.yChibang = 0; }
-		if (m_Big3 != null) { m_Big3.PosX = x; m_Big3.PosY = y; m_Big3.LifeValue = 100; m_Big3.Step = 0; m_Big3.DrawCount = 0; m_Big3.SendAngle = 0; }
-		if (m_Big4 != null) { m_Big4.PosX = x; m_Big4.PosY = y; m_Big4.LifeValue = 100; m_Big4.Step = 0; m_Big4.DrawCount = 0; m_Big4.SendType = 1; }
-		if (m_Big5 != null) { m_Big5.PosX = x; m_Big5.PosY = y; m_Big5.LifeValue = 100; m_Big5.Step = 0; m_Big5.DrawCount = 0; m_Big5.bChibangOpen = false; m_Big5.ChibangAngle = 0; }
-		if (m_Big6 != null) { m_Big6.PosX = x; m_Big6.PosY = y; m_Big6.LifeValue = 100; m_Big6.Step = 0; m_Big6.DrawCount = 0; m_Big6.LightHeight = 0; m_Big6.LightIndex = 1; }
+		if (m_Big1 != null)
+		{
+			m_Big1.PosX = x;
+			m_Big1.PosY = y;
+			m_Big1.LifeValue = 100;
+			m_Big1.Step = 0;
+			m_Big1.DrawCount = 0;
+			m_Big1.bLaser = false;
+			m_Big1.LaserHeight = 0;
+			m_Big1.xChibang = m_Width * 0.25;
+			m_Big1.yChibang = 0;
+		}
+		if (m_Big2 != null)
+		{
+			m_Big2.PosX = x;
+			m_Big2.PosY = y;
+			m_Big2.LifeValue = 100;
+			m_Big2.Step = 0;
+			m_Big2.DrawCount = 0;
+			m_Big2.bChibangOpen = false;
+			m_Big2.xChibang = m_Width * 0.1;
+			m_Big2.yChibang = 0;
+		}
+		if (m_Big3 != null)
+		{
+			m_Big3.PosX = x;
+			m_Big3.PosY = y;
+			m_Big3.LifeValue = 100;
+			m_Big3.Step = 0;
+			m_Big3.DrawCount = 0;
+			m_Big3.SendAngle = 0;
+		}
+		if (m_Big4 != null)
+		{
+			m_Big4.PosX = x;
+			m_Big4.PosY = y;
+			m_Big4.LifeValue = 100;
+			m_Big4.Step = 0;
+			m_Big4.DrawCount = 0;
+			m_Big4.SendType = 1;
+		}
+		if (m_Big5 != null)
+		{
+			m_Big5.PosX = x;
+			m_Big5.PosY = y;
+			m_Big5.LifeValue = 100;
+			m_Big5.Step = 0;
+			m_Big5.DrawCount = 0;
+			m_Big5.bChibangOpen = false;
+			m_Big5.ChibangAngle = 0;
+		}
+		if (m_Big6 != null)
+		{
+			m_Big6.PosX = x;
+			m_Big6.PosY = y;
+			m_Big6.LifeValue = 100;
+			m_Big6.Step = 0;
+			m_Big6.DrawCount = 0;
+			m_Big6.LightHeight = 0;
+			m_Big6.LightIndex = 1;
+		}
 	}
 	// one shot of a sweep: -120..120 and back, SendAngle in 12 degree steps
 	void SweepFire(ArrayList<BulletControl> list, double x, double y, int sendAngle, Texture2D tex)
@@ -2102,14 +2334,133 @@ public class PlayScene {
 	{
 		m_bBossOn = true;
 		double x = m_Width / 2, y = -m_Width * 0.4;
-		if (m_Boss1 != null) { Boss1Control b = m_Boss1; b.PosX = x; b.PosY = y; b.LifeValue = 300; b.LifeValueHead = 80; b.HeadPosY = m_Width * 0.2; b.Step = 0; b.DrawCount = 0; b.GunCount = 0; m_OverCount = 0; b.SendBulletAngle = -120; b.bSendBulletRight = true; b.bOver = false; m_BossMaxLife = 300; }
-		if (m_Boss2 != null) { Boss2Control b = m_Boss2; b.PosX = x; b.PosY = y; b.Step0PosY = m_Height * 0.2; b.LifeValue = 300; b.LifeValueGunBig1 = b.LifeValueGunBig2 = 40; b.LifeValueGunSmall1 = b.LifeValueGunSmall2 = b.LifeValueGunSmall3 = b.LifeValueGunSmall4 = 15; b.PosYGun1 = 0; b.PosYGun2 = 0; b.speedGun1 = m_Width * 0.003; b.speedGun2 = -m_Width * 0.003; b.Step = 0; b.DrawCount = 0; b.bOver = false; m_BossMaxLife = 300; }
-		if (m_Boss3 != null) { Boss3Control b = m_Boss3; b.PosX = x; b.PosY = y; b.LifeValueGunFront = 60; b.LifeValueGunBack = 60; b.LifeValueGunSide_left = b.LifeValueGunSide_right = 40; b.LifeValueGunSmall1 = b.LifeValueGunSmall2 = 20; b.Step = 0; b.DrawCount = 0; b.bOver = false; b.m_WayArray.clear(); b.m_WayArray.addAll(InitLayer((int)(m_Height / (m_Width * 0.3)) + 2, m_Width * 0.3)); b.LastWayIndex = b.m_WayArray.size() - 1; m_BossMaxLife = 240; }
-		if (m_Boss4 != null) { Boss4Control b = m_Boss4; b.PosX = x; b.PosY = y; b.LifeValueHead = 200; b.LifeValueGun_left = b.LifeValueGun_right = 40; b.GunPosY = 0; b.LightHeight = 0; b.bLightLong = false; b.Step = 0; b.DrawCount = 0; b.bOver = false; m_BossMaxLife = 200; }
-		if (m_Boss5 != null) { Boss5Control b = m_Boss5; b.PosX = x; b.PosY = y; b.LifeValue = 300; b.Angle = 0; b.AngleMete = 0; b.LaserHeight = 0; b.SendStep = 0; b.Step = 0; b.DrawCount = 0; b.bOver = false; m_BossMaxLife = 300; }
-		if (m_Boss6 != null) { Boss6Control b = m_Boss6; b.PosX = x; b.PosY = y; b.PosXBody = 0; b.PosYBody = 0; b.LifeValue = 300; b.GunDis = 0; b.GunMoveSpeed = m_Width * 0.004; b.FirstKuaiWidth1 = b.FirstKuaiWidth2 = 0; b.angleChibang = 0; b.bChibangOpen = false; b.bLeft = true; b.Step = 0; b.DrawCount = 0; b.bOver = false; m_BossMaxLife = 300; }
-		if (m_Boss7 != null) { Boss7Control b = m_Boss7; b.PosX = x; b.PosY = y; b.LifeValue = 300; b.bodyDis = 0; b.bBodyOpen = false; b.angleChibang = 0; b.Step = 0; b.DrawCount = 0; b.bOver = false; m_BossMaxLife = 300; }
-		if (m_Boss8 != null) { Boss8Control b = m_Boss8; b.PosX = x; b.PosY = y; b.LifeValue = 400; b.angle = 0; b.Step = 0; b.DrawCount = 0; b.bOver = false; m_BossMaxLife = 400; }
+		if (m_Boss1 != null)
+		{
+			Boss1Control b = m_Boss1;
+			b.PosX = x;
+			b.PosY = y;
+			b.LifeValue = 300;
+			b.LifeValueHead = 80;
+			b.HeadPosY = m_Width * 0.2;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.GunCount = 0;
+			m_OverCount = 0;
+			b.SendBulletAngle = -120;
+			b.bSendBulletRight = true;
+			b.bOver = false;
+			m_BossMaxLife = 300;
+		}
+		if (m_Boss2 != null)
+		{
+			Boss2Control b = m_Boss2;
+			b.PosX = x;
+			b.PosY = y;
+			b.Step0PosY = m_Height * 0.2;
+			b.LifeValue = 300;
+			b.LifeValueGunBig1 = b.LifeValueGunBig2 = 40;
+			b.LifeValueGunSmall1 = b.LifeValueGunSmall2 = b.LifeValueGunSmall3 = b.LifeValueGunSmall4 = 15;
+			b.PosYGun1 = 0;
+			b.PosYGun2 = 0;
+			b.speedGun1 = m_Width * 0.003;
+			b.speedGun2 = -m_Width * 0.003;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.bOver = false;
+			m_BossMaxLife = 300;
+		}
+		if (m_Boss3 != null)
+		{
+			Boss3Control b = m_Boss3;
+			b.PosX = x;
+			b.PosY = y;
+			b.LifeValueGunFront = 60;
+			b.LifeValueGunBack = 60;
+			b.LifeValueGunSide_left = b.LifeValueGunSide_right = 40;
+			b.LifeValueGunSmall1 = b.LifeValueGunSmall2 = 20;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.bOver = false;
+			b.m_WayArray.clear();
+			b.m_WayArray.addAll(InitLayer((int)(m_Height / (m_Width * 0.3)) + 2, m_Width * 0.3));
+			b.LastWayIndex = b.m_WayArray.size() - 1;
+			m_BossMaxLife = 240;
+		}
+		if (m_Boss4 != null)
+		{
+			Boss4Control b = m_Boss4;
+			b.PosX = x;
+			b.PosY = y;
+			b.LifeValueHead = 200;
+			b.LifeValueGun_left = b.LifeValueGun_right = 40;
+			b.GunPosY = 0;
+			b.LightHeight = 0;
+			b.bLightLong = false;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.bOver = false;
+			m_BossMaxLife = 200;
+		}
+		if (m_Boss5 != null)
+		{
+			Boss5Control b = m_Boss5;
+			b.PosX = x;
+			b.PosY = y;
+			b.LifeValue = 300;
+			b.Angle = 0;
+			b.AngleMete = 0;
+			b.LaserHeight = 0;
+			b.SendStep = 0;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.bOver = false;
+			m_BossMaxLife = 300;
+		}
+		if (m_Boss6 != null)
+		{
+			Boss6Control b = m_Boss6;
+			b.PosX = x;
+			b.PosY = y;
+			b.PosXBody = 0;
+			b.PosYBody = 0;
+			b.LifeValue = 300;
+			b.GunDis = 0;
+			b.GunMoveSpeed = m_Width * 0.004;
+			b.FirstKuaiWidth1 = b.FirstKuaiWidth2 = 0;
+			b.angleChibang = 0;
+			b.bChibangOpen = false;
+			b.bLeft = true;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.bOver = false;
+			m_BossMaxLife = 300;
+		}
+		if (m_Boss7 != null)
+		{
+			Boss7Control b = m_Boss7;
+			b.PosX = x;
+			b.PosY = y;
+			b.LifeValue = 300;
+			b.bodyDis = 0;
+			b.bBodyOpen = false;
+			b.angleChibang = 0;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.bOver = false;
+			m_BossMaxLife = 300;
+		}
+		if (m_Boss8 != null)
+		{
+			Boss8Control b = m_Boss8;
+			b.PosX = x;
+			b.PosY = y;
+			b.LifeValue = 400;
+			b.angle = 0;
+			b.Step = 0;
+			b.DrawCount = 0;
+			b.bOver = false;
+			m_BossMaxLife = 400;
+		}
 		m_BossLife = m_BossMaxLife;
 	}
 	// a boss destroyed: explosions while OverCount runs down, then the mission is over
@@ -3323,7 +3674,7 @@ public class PlayScene {
 				if (f.PosY - f.cgSize.height / 2 > m_Height)
 				{
 					StarControl top = s.m_FogArray.get(s.LastFogIndex);
-					f.PosY = top.PosY - top.cgSize.height / 2 - f.cgSize.height / 2;
+					f.PosY = top.PosY - top.cgSize.height / 2 - f.cgSize.height / 2 + (s.LastFogIndex > i ? m_Speed * 0.4 : 0);
 					s.LastFogIndex = i;
 				}
 			}

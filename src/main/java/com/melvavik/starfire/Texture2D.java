@@ -33,7 +33,8 @@ public class Texture2D {
 		return fb;
 	}
 
-	// draw centred at (x, y), width w, height h, turned by angle degrees
+	// draw centred at (x, y), width w, height h, turned by angle degrees the way the game's angles
+	// go (Const.calGLAngle: 0 left, 90 down), which on the y-down screen is GL's other way
 	public void draw(GL10 gl, double x, double y, double w, double h, double angle, float alpha)
 	{
 		if (m_Bitmap == null)
@@ -54,7 +55,7 @@ public class Texture2D {
 		gl.glColor4f(alpha, alpha, alpha, alpha);
 		gl.glPushMatrix();
 		gl.glTranslatef((float)x, (float)y, 0);
-		gl.glRotatef((float)angle, 0, 0, 1);
+		gl.glRotatef(-(float)angle, 0, 0, 1);
 		gl.glScalef((float)w, (float)h, 1);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -461,6 +461,7 @@ public class ViewPlay extends Activity {
 				m_scenePlay.setMissionIndex(sfFile.CurrMission);
 				m_scenePlay.start();
 				m_scenePlay.setPause(false);
+				m_scenePlay.StartBKSound();
 				m_popupWindowStat.dismiss();	
 				m_popupWindowStat = null;
 				m_viewStat = null;

@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
+import com.melvavik.starfire.Control.BulletControl;
 import com.melvavik.starfire.Control.GunControl;
 import com.melvavik.starfire.Control.PlaneControl;
+import com.melvavik.starfire.MedPlaneControl.MedPlaneControl1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The rules play rests on: damage and reborn, items, the bomb, the high score, difficulty,
- * wrecked guns and boss parts.
+ * shots and what they hit, waves, wrecked guns and boss parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRulesTest {
@@ -165,12 +167,68 @@ public class PlayRulesTest {
 	}
 
 	@Test
+	public void theLaserHitsAlongItsLineAndAnAddOnShotOnlyWhereItIs()
+	{
+		s.m_MyBulletArray.clear();
+		s.m_Main.BulletLevel = 5;
+		s.m_Main.DrawCount = 10;
+		s.MainFire();
+		BulletControl add = s.m_MyBulletArray.get(0);
+		double above = add.bulletPosY - add.size.height * 0.4;
+		assertEquals(0, s.HitDamage(add.bulletPosX, above, 4, 4));
+		s.AddMyBullet(100, 300, -90, s.m_Pic.tBulletSelf3, 20, 200, 2, Const.BULLET_LASER);
+		assertEquals(2, s.HitDamage(100, 220, 4, 4));
+	}
+
+	@Test
+	public void aMediumPlanesTailCanBeShotBesideItsBody()
+	{
+		s.m_PlaneArray.clear();
+		s.m_Main.PosX = 0;
+		s.StartMedPlane();
+		s.m_bMedOn = true;
+		MedPlaneControl1 p = s.m_Med1;
+		p.PosY = s.m_Height * 0.22;
+		p.Step = 1;
+		double size = s.m_Width * 0.25;
+		s.m_MyBulletArray.clear();
+		s.AddMyBullet(p.PosX + size * 0.35, p.PosY + size, -90, s.m_Pic.tBulletSelf1, 4, 20, 5, Const.BULLET_BEFORE);
+		play.frames(15);
+		assertEquals(15, p.LifeValue2);
+		assertEquals(40, p.LifeValue1);
+	}
+
+	@Test
+	public void aSideEntryWaveKeepsAllItsPlanes()
+	{
+		s.m_PlaneArray.clear();
+		s.m_WaveIndex = 0;
+		s.m_WaveDelay = 39;
+		play.frame();
+		assertEquals(1, s.m_WaveIndex);
+		assertEquals(5, s.m_PlaneArray.size());
+	}
+
+	@Test
+	public void noSceneObjectComesAfterTheBossIsDestroyed()
+	{
+		s.m_bUpdate = true;
+		s.BossOver(100, 100, 50, 1);
+		assertTrue(s.GetbCurrMissionOver());
+		s.m_SceneStarWar.m_GangjiaArray.clear();
+		s.m_SceneStarWar.m_YunshiArray.clear();
+		play.frames(400);
+		assertTrue(s.m_SceneStarWar.m_GangjiaArray.isEmpty());
+		assertTrue(s.m_SceneStarWar.m_YunshiArray.isEmpty());
+	}
+
+	@Test
 	public void aWreckedGunStopsFiringAndAnOffScreenOneCannotBeHit()
 	{
 		s.m_Main.PosX = s.m_Width / 2;
 		GunControl g = s.NewGun(s.m_Width / 2, s.m_Height * 0.2, 1);
 		s.m_MyBulletArray.clear();
-		s.AddMyBullet(g.PosX, g.PosY, -90, s.m_Pic.tBulletSelf1, 4, 4, 2);
+		s.AddMyBullet(g.PosX, g.PosY, -90, s.m_Pic.tBulletSelf1, 4, 4, 2, Const.BULLET_BEFORE);
 		s.m_bUpdate = true;
 		s.RunGun(g, 20, 1, s.m_EnemyBulletArray, s.m_Pic.tBulletEnemy1, 100);
 		assertTrue(g.LifeValue <= 0);
@@ -179,7 +237,7 @@ public class PlayRulesTest {
 			s.RunGun(g, 20, 1, s.m_EnemyBulletArray, s.m_Pic.tBulletEnemy1, 100);
 		assertTrue(s.m_EnemyBulletArray.isEmpty());
 		GunControl off = s.NewGun(s.m_Width / 2, -50, 1);
-		s.AddMyBullet(off.PosX, off.PosY, -90, s.m_Pic.tBulletSelf1, 4, 4, 2);
+		s.AddMyBullet(off.PosX, off.PosY, -90, s.m_Pic.tBulletSelf1, 4, 4, 2, Const.BULLET_BEFORE);
 		assertEquals(0, s.HitDamage(off.PosX, off.PosY, 20, 20));
 	}
 
@@ -188,10 +246,10 @@ public class PlayRulesTest {
 	{
 		s.m_bUpdate = true;
 		s.m_MyBulletArray.clear();
-		s.AddMyBullet(100, 100, -90, s.m_Pic.tBulletSelf1, 4, 4, 3);
+		s.AddMyBullet(100, 100, -90, s.m_Pic.tBulletSelf1, 4, 4, 3, Const.BULLET_BEFORE);
 		assertEquals(7, s.Part(10, 100, 100, 20, 20, 100));
 		// a destroyed part takes no more hits and uses no shot
-		s.AddMyBullet(100, 100, -90, s.m_Pic.tBulletSelf1, 4, 4, 3);
+		s.AddMyBullet(100, 100, -90, s.m_Pic.tBulletSelf1, 4, 4, 3, Const.BULLET_BEFORE);
 		assertEquals(0, s.Part(0, 100, 100, 20, 20, 100));
 		assertEquals(1, s.m_MyBulletArray.size());
 	}

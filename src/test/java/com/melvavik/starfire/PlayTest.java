@@ -44,6 +44,15 @@ public class PlayTest {
 		play.touch(MotionEvent.ACTION_MOVE, (float)s.m_Width / 2 - 50, (float)s.m_Height * 0.6f);
 		play.touch(MotionEvent.ACTION_UP, 0, 0);
 		assertEquals(x - 50, s.m_Main.PosX, 0.01);
+		// a finger that stays down through a reborn moves the next plane once it has flown in
+		play.touch(MotionEvent.ACTION_DOWN, (float)s.m_Width / 2, (float)s.m_Height * 0.6f);
+		s.DamageMain(s.m_Main.LifeValue);
+		assertTrue(play.framesUntil(() -> !s.m_Main.bStart, 300));
+		play.touch(MotionEvent.ACTION_MOVE, (float)s.m_Width / 2 - 20, (float)s.m_Height * 0.6f);
+		x = s.m_Main.PosX;
+		play.touch(MotionEvent.ACTION_MOVE, (float)s.m_Width / 2 - 60, (float)s.m_Height * 0.6f);
+		play.touch(MotionEvent.ACTION_UP, 0, 0);
+		assertEquals(x - 40, s.m_Main.PosX, 0.01);
 		assertTrue(play.framesUntil(() -> s.getCurrScore() > 0, 2000));
 		assertTrue(s.GetScoreInfo().EnemyNum > 0);
 		assertTrue(play.wasDrawn(s.m_Pic.tMain1));
@@ -93,6 +102,8 @@ public class PlayTest {
 		assertNotNull(s.m_SceneMoonFace);
 		assertFalse(s.GetbCurrMissionOver());
 		assertFalse(s.getPause());
+		// the music that the stat popup stopped plays again
+		assertTrue(s.m_mpBK.isPlaying());
 	}
 
 	@Test
