@@ -80,6 +80,7 @@ public class ViewSet extends Activity {
         }
 
         m_bMusic = saveFile.bMusic;
+        m_bMusicOn = saveFile.bMusic;
         // Volume keys adjust the music stream while this screen is shown; that is the stream
         // MediaPlayer uses by default.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);            // set Music control

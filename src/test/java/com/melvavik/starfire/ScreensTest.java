@@ -104,6 +104,10 @@ public class ScreensTest {
 		a.findViewById(R.id.BtnMusicOff).performClick();
 		click(a, R.id.BtnOK);
 		assertFalse(save().bMusic);
+		// OK without a choice keeps the saved Off
+		a = Robolectric.setupActivity(ViewSet.class);
+		click(a, R.id.BtnOK);
+		assertFalse(save().bMusic);
 	}
 
 	@Test
