@@ -47,6 +47,7 @@ public abstract class ViewBase extends Activity {
             // open button sound asset
             AssetFileDescriptor afd = getAssets().openFd("Music/button.wav");
             m_mpButton.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            afd.close();
             m_mpButton.prepare();
             m_mpButton.setLooping(false);         // Don't repeat the music
             m_mpButton.setVolume(1,1);            // set volume
