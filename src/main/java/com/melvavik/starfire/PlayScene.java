@@ -760,14 +760,15 @@ public class PlayScene {
 	// an enemy destroyed: explosion, score, counted
 	void Kill(double x, double y, double size, int score)
 	{
-		AddExplo(x, y, size, size > m_Width * 0.2 ? 1 : 0);
+		boolean big = size > m_Width * 0.2;
+		AddExplo(x, y, size, big ? 1 : 0);
 		ExploBKControl bk = new ExploBKControl();
 		bk.PosX = x;
 		bk.PosY = y;
 		bk.Size = size * 1.5;
 		bk.CurrWidth = size * 0.3;
 		// fire behind a big one, a flashing ring behind a small one
-		bk.type = size > m_Width * 0.2 ? 1 : 2;
+		bk.type = big ? 1 : 2;
 		m_ExploBKArray.add(bk);
 		AddScore(score);
 		m_ScoreInfo.EnemyNum++;
