@@ -12,6 +12,7 @@ import com.melvavik.starfire.stub.RecordingGL;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
@@ -31,6 +32,8 @@ class PlayHelper {
 
 	PlayHelper(int mission)
 	{
+		// the sound files' length and start, which Robolectric's MediaPlayer cannot read itself
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		SaveFile sf = new SaveFile(RuntimeEnvironment.getApplication());
 		sf.CurrMission = mission;
 		sf.MaxMissionNo = Math.max(sf.MaxMissionNo, mission);

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The rules play rests on: damage and reborn, items, the bomb, the high score, difficulty,
@@ -28,7 +27,6 @@ public class PlayRulesTest {
 	@Before
 	public void setUp()
 	{
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		play = new PlayHelper(1);
 		s = play.scene;
 		assertTrue(play.framesUntil(() -> !s.m_Main.bStart, 300));
