@@ -67,6 +67,10 @@ public abstract class ViewBase extends Activity {
         if (m_mpButton != null)
             m_mpButton.release();
         m_mpButton = null;
+        // A fade still running ends with the screen
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
+        m_timerBtnClick = null;
     }
 
     void BtnClick(Button btn)
@@ -78,6 +82,9 @@ public abstract class ViewBase extends Activity {
         m_btnClickShowStep = 0;
         m_BtnAlpha = 1.0f;
         m_CurrClickBtn = btn;
+        // A second tap starts the fade again, stopping the first tap's timer
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
         m_timerBtnClick = new Timer();   // create timer
 
         TimerTask BtnClickTask = new TimerTask(){

@@ -146,6 +146,10 @@ public class ViewPlay extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						// A tick queued before onDestroy finds the timer gone and does nothing.
+						if (m_timerRun == null) {
+							return;
+						}
 						// Called on every tick, but the m_bShowAD flag lets it build the banner
 						// only once per activity. By then onCreate has already set the content
 						// view.
@@ -203,6 +207,12 @@ public class ViewPlay extends Activity {
 		if (m_adView != null) {
 			m_adView.destroy();
 		}
+		// Popups still open go with the activity.
+		for (PopupWindow popup : new PopupWindow[] { m_popupWindowAD, m_popupWindowPause, m_popupWindowStat, m_popupWindowOverHint }) {
+			if (popup != null) {
+				popup.dismiss();
+			}
+		}
 		System.gc();
 	}
 	@Override
@@ -211,10 +221,10 @@ public class ViewPlay extends Activity {
 		
 		m_scenePlay.StopBKSound();
 		// m_bClose is set before finish() when leaving for another screen, so that pause does not
-		// open a popup. The null check stops a second pause popup from stacking on one that is
-		// already open.
+		// open a popup. IsPopupShown stops a pause popup from stacking on one that is already
+		// open.
 		if (!m_bClose) {
-			if (m_popupWindowPause == null) {
+			if (!IsPopupShown()) {
 				m_scenePlay.setPause(true);
 				createViewPause();
 			}
@@ -224,7 +234,14 @@ public class ViewPlay extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		m_scenePlay.StartBKSound();
+		// Behind a popup the scene stays paused and silent until the popup's button.
+		if (!m_scenePlay.getPause()) {
+			m_scenePlay.StartBKSound();
+		}
+	}
+	// The pause, mission-stat or game-over popup is open.
+	private boolean IsPopupShown() {
+		return m_popupWindowPause != null || m_popupWindowStat != null || m_popupWindowOverHint != null;
 	}
 	
 	private void createViewPause() {
@@ -406,9 +423,9 @@ public class ViewPlay extends Activity {
 		{
 		case MotionEvent.ACTION_DOWN:
 			m_scenePlay.setTouchBegin(x, y);
-			// Any touch while the scene is paused brings up the pause popup. The touch position is
-			// handed to the scene first.
-			if (m_scenePlay.getPause()) {
+			// Any touch while the scene is paused brings up the pause popup, unless a popup is
+			// already open. The touch position is handed to the scene first.
+			if (m_scenePlay.getPause() && !IsPopupShown()) {
 				createViewPause();
 			}
 			return true;
@@ -468,7 +485,7 @@ public class ViewPlay extends Activity {
 				m_bStatShow = false;
 			} else {
 				// Set before finish() so the onPause that follows opens no pause popup. The stat
-				// popup is not dismissed on this branch.
+				// popup is dismissed in onDestroy.
 				m_bClose = true;
 				Intent intent = new Intent(ViewPlay.this, ViewEnd.class);
 				startActivity(intent);

@@ -127,6 +127,7 @@ public class ViewScore extends Activity {
             // The descriptor covers the whole APK, so the offset and length select the wav inside
             // it.
             m_mpButton.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            afd.close();
             // prepare() is synchronous, so BtnClick can call start() with no prepared-listener.
             m_mpButton.prepare();
             m_mpButton.setLooping(false);         // Don't repeat the music
@@ -146,8 +147,13 @@ public class ViewScore extends Activity {
         super.onDestroy();
 
         // Need to release mediaplayer
-        m_mpButton.release();
+        if (m_mpButton != null)
+            m_mpButton.release();
         m_mpButton = null;
+        // A fade still running ends with the screen
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
+        m_timerBtnClick = null;
     }
 
     /**
@@ -248,11 +254,14 @@ public class ViewScore extends Activity {
     private void BtnClick(Button btn)
     {
         // play music
-        if (m_bMusic)
+        if (m_bMusic && m_mpButton != null)
             m_mpButton.start();                  // play music
 
         m_btnClickShowStep = 0;
         m_CurrClickBtn = btn;
+        // A second tap starts the fade again, stopping the first tap's timer
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
         m_timerBtnClick = new Timer();   // create timer
 
         TimerTask BtnClickTask = new TimerTask(){                                               // add timer task

@@ -114,6 +114,7 @@ public class ViewSelMission extends Activity {
             // open button sound asset
             AssetFileDescriptor afd = getAssets().openFd("Music/button.wav");
             m_mpButton.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            afd.close();
             // Synchronous prepare, so start() in BtnClick can play at once.
             m_mpButton.prepare();
             m_mpButton.setLooping(false);         // Don't repeat the music
@@ -139,8 +140,13 @@ public class ViewSelMission extends Activity {
         super.onDestroy();
 
         // Need to release mediaplayer
-        m_mpButton.release();
+        if (m_mpButton != null)
+            m_mpButton.release();
         m_mpButton = null;
+        // A fade still running ends with the screen
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
+        m_timerBtnClick = null;
     }
 
     /**
@@ -221,11 +227,14 @@ public class ViewSelMission extends Activity {
     private void BtnClick(Button btn)
     {
         // play music
-        if (m_bMusic)
+        if (m_bMusic && m_mpButton != null)
             m_mpButton.start();                  // play music
 
         m_btnClickShowStep = 0;
         m_CurrClickBtn = btn;
+        // A second tap starts the fade again, stopping the first tap's timer
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
         m_timerBtnClick = new Timer();   // create timer
 
         TimerTask BtnClickTask = new TimerTask(){                                               // add timer task

@@ -90,6 +90,7 @@ public class ViewSet extends Activity {
             // open button sound asset
             AssetFileDescriptor afd = getAssets().openFd("Music/button.wav");
             m_mpButton.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            afd.close();
             m_mpButton.prepare();
             m_mpButton.setLooping(false);         // Don't repeat the music
             m_mpButton.setVolume(1,1);            // set volume
@@ -107,8 +108,13 @@ public class ViewSet extends Activity {
         super.onDestroy();
 
         // Need to release mediaplayer
-        m_mpButton.release();
+        if (m_mpButton != null)
+            m_mpButton.release();
         m_mpButton = null;
+        // A fade still running ends with the screen
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
+        m_timerBtnClick = null;
     }
 
     /**
@@ -179,11 +185,14 @@ public class ViewSet extends Activity {
     private void BtnClick(Button btn)
     {
         // play music
-        if (m_bMusic)
+        if (m_bMusic && m_mpButton != null)
             m_mpButton.start();                  // play music
 
         m_btnClickShowStep = 0;
         m_CurrClickBtn = btn;
+        // A second tap starts the fade again, stopping the first tap's timer
+        if (m_timerBtnClick != null)
+            m_timerBtnClick.cancel();
         m_timerBtnClick = new Timer();   // create timer
 
         TimerTask BtnClickTask = new TimerTask(){                                               // add timer task

@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.Button;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -62,13 +64,30 @@ public class PlayTest {
 		assertTrue(s.getPause());
 		Button resume = (Button)PlayHelper.popupWith(R.id.BtnResume);
 		assertNotNull(resume);
+		// a touch on the open pause popup's strip opens no second one
+		PopupWindow pause = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		play.touch(MotionEvent.ACTION_DOWN, 5, (float)s.m_Height - 5);
+		assertSame(pause, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 		int frame = s.m_FrameCount;
 		play.frames(5);
 		assertEquals(frame, s.m_FrameCount);
 		resume.performClick();
 		assertFalse(s.getPause());
+		assertFalse(pause.isShowing());
 		play.frames(5);
 		assertEquals(frame + 5, s.m_FrameCount);
+	}
+
+	@Test
+	public void aCheckQueuedBeforeTheEndDoesNothing() throws Exception
+	{
+		play = new PlayHelper(1);
+		play.controller.pause().stop();
+		// ViewPlay's timer queues its check on the main thread, which runs it after onDestroy
+		Thread.sleep(1200);
+		play.controller.destroy();
+		play = null;
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -114,6 +133,10 @@ public class PlayTest {
 		assertEquals(String.valueOf(s.getCurrScore()), first.getText().toString());
 		assertEquals(Color.RED, first.getCurrentTextColor());
 		assertEquals(Color.CYAN, ((TextView)PlayHelper.popupWith(R.id.txt2score)).getCurrentTextColor());
+		// leaving the app and a touch open no pause popup over it
+		play.controller.pause().resume();
+		play.touch(MotionEvent.ACTION_DOWN, 5, (float)s.m_Height - 5);
+		assertNotNull(PlayHelper.popupWith(R.id.BtnAgain));
 		PlayHelper.popupWith(R.id.BtnAgain).performClick();
 		assertFalse(s.GetbAllMainPlaneOver());
 		assertEquals(Const.CONST_MAIN_NUM, s.m_Main.MainNum);

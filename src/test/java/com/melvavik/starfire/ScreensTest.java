@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -13,9 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +127,60 @@ public class ScreensTest {
 		assertEquals("0", ((TextView)a.findViewById(R.id.txt8score)).getText().toString());
 		a.findViewById(R.id.BtnHard).performClick();
 		assertEquals("900", ((TextView)a.findViewById(R.id.txt1score)).getText().toString());
+	}
+
+	// the screens of the first commit, each with the button that leaves it
+	static final Class<?>[] SCREENS = { ViewScore.class, ViewSelMission.class, ViewSet.class };
+	static final int[] LEAVE = { R.id.BtnOK, R.id.BtnCancel, R.id.BtnOK };
+	static final Class<?>[] TO = { ViewMenu.class, ViewNewGame.class, ViewMenu.class };
+
+	@SuppressWarnings("unchecked")
+	static ActivityController<Activity> open(Class<?> screen)
+	{
+		return Robolectric.buildActivity((Class<Activity>)screen).setup();
+	}
+	static void idleFor(int ms) throws InterruptedException
+	{
+		for (int i = 0; i < ms / 25; i++)
+		{
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void screensWorkWithoutTheClickSound() throws Exception
+	{
+		// the sound file cannot be read
+		DataSource.setFileDescriptorTransform((fd, offset) -> "button.wav");
+		ShadowMediaPlayer.addException(DataSource.toDataSource("button.wav"), new IOException("unreadable"));
+		for (int i = 0; i < SCREENS.length; i++)
+		{
+			ActivityController<Activity> c = open(SCREENS[i]);
+			assertEquals(TO[i].getName(), target(click(c.get(), LEAVE[i])));
+			c.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void aSecondTapOrTheEndStopsTheFirstFade() throws Exception
+	{
+		for (int i = 0; i < SCREENS.length; i++)
+		{
+			Activity a = open(SCREENS[i]).get();
+			a.findViewById(LEAVE[i]).performClick();
+			assertEquals(TO[i].getName(), target(click(a, LEAVE[i])));
+			View btn = a.findViewById(LEAVE[i]);
+			float alpha = btn.getAlpha();
+			idleFor(200);
+			assertEquals(alpha, btn.getAlpha(), 0);
+		}
+		// a screen closed mid-fade does not go on to the next
+		ActivityController<Activity> c = open(ViewScore.class);
+		c.get().findViewById(R.id.BtnOK).performClick();
+		c.pause().stop().destroy();
+		idleFor(200);
+		assertNull(shadowOf(c.get()).getNextStartedActivity());
 	}
 
 	@Test
