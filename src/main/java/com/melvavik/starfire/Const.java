@@ -287,9 +287,10 @@ public final class Const {
 		double c = CalDistance2Points(LineP1.x, LineP1.y, pp.x, pp.y);
 		
 		double S = (a+b+c)/2.0;
-		double SS = Math.sqrt( S*(S-a)*(S-b)*(S-c));
+		double SS = S*(S-a)*(S-b)*(S-c);
 		if( SS < 0 )
 			SS *= -1;
+		SS = Math.sqrt(SS);
 		double h = 2*SS/a;
 		
 		return h;

@@ -360,9 +360,13 @@ public class PicControl {
         tMainBulletAdd3.delete(gl);
         // After clear() the lists are empty, so any get(i) throws IndexOutOfBoundsException until
         // LoadPic runs again and builds new lists.
+        for(Texture2D tex : tMainMPBKArray1) tex.delete(gl);
         tMainMPBKArray1.clear();
+        for(Texture2D tex : tMainMPBKArray2) tex.delete(gl);
         tMainMPBKArray2.clear();
+        for(Texture2D tex : tMainMPBKArray3) tex.delete(gl);
         tMainMPBKArray3.clear();
+        for(Texture2D tex : tMainBaohuArray) tex.delete(gl);
         tMainBaohuArray.clear();
         
         //主机子弹
@@ -371,13 +375,17 @@ public class PicControl {
         tBulletSelf2.delete(gl);
         tBulletSelf2Light.delete(gl);
         tBulletSelf3.delete(gl);
+        for(Texture2D tex : tBulletAdd3Array) tex.delete(gl);
         tBulletAdd3Array.clear();
         //GB导弹
         tMyMis1.delete(gl);
         tMyMis2.delete(gl);
         tMyMis3.delete(gl);
+        for(Texture2D tex : tMisWeiyanArray) tex.delete(gl);
         tMisWeiyanArray.clear();
+        for(Texture2D tex : tMisWeiyan2Array) tex.delete(gl);
         tMisWeiyan2Array.clear();
+        for(Texture2D tex : tMisWeiyan3Array) tex.delete(gl);
         tMisWeiyan3Array.clear();
         
         //敌机子弹
@@ -426,10 +434,15 @@ public class PicControl {
         tEnemySmall11_1.delete(gl);
         tEnemySmall11_2.delete(gl);
         //小型爆炸
+        for(Texture2D tex : tFireArray) tex.delete(gl);
         tFireArray.clear();
+        for(Texture2D tex : tExploSmallArray) tex.delete(gl);
         tExploSmallArray.clear();
+        for(Texture2D tex : tExploBigArray) tex.delete(gl);
         tExploBigArray.clear();
+        for(Texture2D tex : tExploMisArray) tex.delete(gl);
         tExploMisArray.clear();
+        for(Texture2D tex : tExploBKArray) tex.delete(gl);
         tExploBKArray.clear();
         
         //道具
@@ -437,6 +450,7 @@ public class PicControl {
         tJiafen_blue2.delete(gl);
         tJiafen_red1.delete(gl);
         tJiafen_red2.delete(gl);
+        for(Texture2D tex : tBaohuArray) tex.delete(gl);
         tBaohuArray.clear();
         tBulletPlane.delete(gl);
         tPowerBullet_power.delete(gl);
@@ -452,6 +466,8 @@ public class PicControl {
         tLifeValue_enemy.delete(gl);
         tLifeValue_kuang_self.delete(gl);
         tLifeValue_kuang_enemy.delete(gl);
+        for(Texture2D tex : tNumberArray) tex.delete(gl);
+        tNumberArray.clear();
         
         //暂停
         tPause.delete(gl);
@@ -460,6 +476,7 @@ public class PicControl {
         tBomb1.delete(gl);
         tBomb2.delete(gl);
         tBomb3.delete(gl);
+        for(Texture2D tex : tBombLightArray) tex.delete(gl);
         tBombLightArray.clear();
     }
 

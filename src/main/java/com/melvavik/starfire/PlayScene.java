@@ -272,8 +272,6 @@ public class PlayScene {
 				@Override
 				public void accept(GL10 gl) {
 					pic.UnLoadPic(gl);
-					for (Texture2D t : pic.tNumberArray)
-						t.delete(gl);
 				}
 			});
 		}
@@ -450,7 +448,6 @@ public class PlayScene {
 			InitMagicWater();
 			m_Boss3 = new Boss3Control();
 			m_Boss3.Load();
-			m_Boss3.m_WayArray = new ArrayList<TiltControl>();
 			break;
 		case Const.MISSION_BASEWAR:
 			m_SceneBaseWar = new SceneBaseWar();

@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +43,7 @@ public class MissionsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void missionTwoMoonFace() throws Exception
 	{
 		playMission(2, () -> !play.scene.m_SceneMoonFace.m_MisArray.isEmpty(),
@@ -50,6 +53,26 @@ public class MissionsTest {
 		assertTrue(play.wasDrawn(s.m_SceneMoonFace.tBugHead));
 		assertTrue(play.wasDrawn(s.m_Boss2.tBody));
 		assertTrue(play.wasDrawn(s.m_Med2.tBody));
+		// the next mission frees this one's frame lists, the end of play the game's own
+		ArrayList<Texture2D> mission = new ArrayList<Texture2D>(s.m_Boss2.m_tFlashArray);
+		mission.addAll(s.m_SceneMoonFace.m_tMisWeiyanArray);
+		ArrayList<Texture2D> game = new ArrayList<Texture2D>();
+		for (Field f : PicControl.class.getDeclaredFields())
+			if (f.getType() == ArrayList.class)
+				game.addAll((ArrayList<Texture2D>)f.get(s.m_Pic));
+		for (Texture2D t : mission)
+			t.draw(play.rec.gl, 0, 0, 1, 1, 0, 1);
+		for (Texture2D t : game)
+			t.draw(play.rec.gl, 0, 0, 1, 1, 0, 1);
+		PlayHelper.popupWith(R.id.BtnOK).performClick();
+		play.frame();
+		for (Texture2D t : mission)
+			assertEquals(0, t.m_Name);
+		play.close();
+		play.frame();
+		play = null;
+		for (Texture2D t : game)
+			assertEquals(0, t.m_Name);
 	}
 
 	@Test

@@ -140,9 +140,12 @@ public class Boss2Control {
 		tGunOver.delete(gl);
 
 		// Both lists are cleared but kept non-null; the next Load replaces them with new lists
-		// anyway.
+		// anyway. The flash textures are deleted first.
 		m_MisArray.clear();
 
+		for (Texture2D tex : m_tFlashArray) {
+			tex.delete(gl);
+		}
 		m_tFlashArray.clear();
 	}
 

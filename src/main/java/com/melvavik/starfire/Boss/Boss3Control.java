@@ -122,6 +122,7 @@ public class Boss3Control {
 		GunBackAngle = 0;
 		
 		m_BulletArray = new ArrayList<BulletControl>();
+		m_WayArray = new ArrayList<TiltControl>();
 	}
 
 	/**

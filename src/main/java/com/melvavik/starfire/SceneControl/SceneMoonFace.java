@@ -142,6 +142,9 @@ public class SceneMoonFace {
 		tMisBoat.delete(gl);
 		// Load recreates this list, so setting it to null here does not block a later Load.
 		if (m_tMisWeiyanArray != null) {
+			for (Texture2D tex : m_tMisWeiyanArray) {
+				tex.delete(gl);
+			}
 			m_tMisWeiyanArray.clear();
 			m_tMisWeiyanArray = null;
 		}
