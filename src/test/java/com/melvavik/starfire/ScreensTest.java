@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,13 +138,11 @@ public class ScreensTest {
 	{
 		return Robolectric.buildActivity((Class<Activity>)screen).setup();
 	}
+	// lets the timers run for ms, through PlayHelper's wait
 	static void idleFor(int ms) throws InterruptedException
 	{
-		for (int i = 0; i < ms / 25; i++)
-		{
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		long end = System.currentTimeMillis() + ms;
+		PlayHelper.waitFor(() -> System.currentTimeMillis() >= end);
 	}
 
 	@Test
