@@ -1929,7 +1929,7 @@ public class PlayScene {
 			m_Med3.Step = 0;
 			m_Med3.DrawCount = 0;
 			m_Med3.angle = 0;
-			m_Med3.rotatAngle = 0;
+			m_Med3.rotateAngle = 0;
 		}
 		if (m_Med4 != null)
 		{
@@ -2011,14 +2011,14 @@ public class PlayScene {
 		}
 		if (m_Med3 != null)
 		{
-			// turns round as it flies (rotatAngle) and fires along its heading (angle)
+			// turns round as it flies (rotateAngle) and fires along its heading (angle)
 			MedPlaneControl3 p = m_Med3;
 			if (m_bUpdate)
 			{
 				p.DrawCount++;
 				p.PosY = StepMove(p.Step, p.PosY, target);
 				p.Step = NextStep(p.Step, p.PosY, target, p.DrawCount, 500);
-				p.rotatAngle = Math.sin(p.DrawCount * 0.05) * 20;
+				p.rotateAngle = Math.sin(p.DrawCount * 0.05) * 20;
 				p.angle += 7;
 				if (p.Step == 1 && FireTime(p.DrawCount, 6))
 					Fire(m_EnemyBulletArray, p.PosX, p.PosY, p.angle, bullet, w * 0.035);
@@ -2030,7 +2030,7 @@ public class PlayScene {
 					return;
 				}
 			}
-			Draw(gl, p.tBody, p.PosX, p.PosY, s, s, p.rotatAngle);
+			Draw(gl, p.tBody, p.PosX, p.PosY, s, s, p.rotateAngle);
 		}
 		if (m_Med4 != null)
 		{
@@ -2406,7 +2406,7 @@ public class PlayScene {
 			b.PosY = y;
 			b.LifeValue = 300;
 			b.Angle = 0;
-			b.AngleMete = 0;
+			b.GunAngle = 0;
 			b.LaserHeight = 0;
 			b.SendStep = 0;
 			b.Step = 0;
@@ -2623,7 +2623,7 @@ public class PlayScene {
 			b.DrawCount++;
 			b.PosY = StepMove(b.Step, b.PosY, b.Step0PosY);
 			b.Step = NextStep(b.Step, b.PosY, b.Step0PosY, b.DrawCount, 0);
-			b.GunbRise = b.Step == 1 && b.DrawCount % 300 < 150;
+			b.bGunRise = b.Step == 1 && b.DrawCount % 300 < 150;
 			if (b.Step == 1)
 			{
 				b.PosYGun1 += b.speedGun1;
@@ -2638,7 +2638,7 @@ public class PlayScene {
 				for (int i = 0; i < 4; i++)
 					if (small[i] > 0 && FireTime(b.DrawCount + i * 10, 60))
 						Fire(m_EnemyBulletArray, b.PosX + sx[i] * s, b.PosY + s * 0.2, 90, m_Pic.tBulletEnemy11, w * 0.035);
-				if (b.GunbRise && FireTime(b.DrawCount, 50))
+				if (b.bGunRise && FireTime(b.DrawCount, 50))
 				{
 					b.SendBulletAngle = b.bSendBulletRight ? 150 : 30;
 					b.m_MisArray.add(NewMis(b.PosX + (b.bSendBulletRight ? s : -s) * 0.45, b.PosY, b.SendBulletAngle, 1));
@@ -2668,7 +2668,7 @@ public class PlayScene {
 		short[] small = { b.LifeValueGunSmall1, b.LifeValueGunSmall2, b.LifeValueGunSmall3, b.LifeValueGunSmall4 };
 		for (int i = 0; i < 4; i++)
 			Draw(gl, small[i] > 0 ? b.tGunSmall : b.tGunOver, b.PosX + sx[i] * s, b.PosY + s * 0.2, ss, ss, 0);
-		if (b.GunbRise)
+		if (b.bGunRise)
 			Draw(gl, b.m_tFlashArray.get((b.DrawCount / 3) % b.m_tFlashArray.size()), b.PosX, b.PosY - s * 0.25, s * 0.3, s * 0.3, 0);
 	}
 
@@ -2801,7 +2801,7 @@ public class PlayScene {
 			b.PosY = StepMove(b.Step, b.PosY, m_Height * 0.2);
 			b.Step = NextStep(b.Step, b.PosY, m_Height * 0.2, b.DrawCount, 0);
 			b.Angle = (int)(Math.sin(b.DrawCount * 0.03) * 15);
-			b.AngleMete = (int)(Math.sin(b.DrawCount * 0.05) * 60);
+			b.GunAngle = (int)(Math.sin(b.DrawCount * 0.05) * 60);
 			if (b.Step == 1)
 			{
 				b.LaserHeight = b.DrawCount % 300 > 220 ? Math.min(m_Height, b.LaserHeight + m_Height * 0.05) : 0;
@@ -2814,7 +2814,7 @@ public class PlayScene {
 						for (int a = 30; a <= 150; a += 20)
 							Fire(b.m_BulletArray, b.PosX, b.PosY, a, b.tBullet, w * 0.04);
 					else
-						Fire(b.m_BulletArray, b.PosX, b.PosY + s * 0.3, 90 + b.AngleMete, b.tBullet, w * 0.05);
+						Fire(b.m_BulletArray, b.PosX, b.PosY + s * 0.3, 90 + b.GunAngle, b.tBullet, w * 0.05);
 				}
 			}
 			b.LifeValue = (short)Part(b.LifeValue, b.PosX, b.PosY, s, s * 0.5, 10000);

@@ -83,7 +83,7 @@ public class Boss2Control {
 	/**
 	 * 控制机翼是否降下来
 	 */
-	public boolean GunbRise;
+	public boolean bGunRise;
 
 	/**
 	 * 控制是否发射导弹

@@ -31,7 +31,7 @@ public class Boss5Control {
 	/**
 	 * 角度枪管的角度
 	 */
-	public int AngleMete;
+	public int GunAngle;
 
 	/**
 	 * 步骤

@@ -6,7 +6,7 @@ import com.melvavik.starfire.Texture2D;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * tBody is null until Load runs. rotatAngle and angle are separate, so the tail tilt can change
+ * tBody is null until Load runs. rotateAngle and angle are separate, so the tail tilt can change
  * without turning the plane's heading.
  */
 public class MedPlaneControl3 
@@ -31,7 +31,7 @@ public class MedPlaneControl3
 	public int Step;
 	
 	// 本身尾翼倾斜的旋转角度值
-	public double rotatAngle;
+	public double rotateAngle;
 	
 	// 角度
 	public double angle;
