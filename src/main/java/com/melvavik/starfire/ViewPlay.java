@@ -121,11 +121,11 @@ public class ViewPlay extends Activity {
 		m_scenePlay.setHardLevel((short)sfFile.HardLevel);
 		// HardLevel 1, 2 and 3 select easy, normal and hard. Any other value leaves the scene's
 		// high score untouched.
-		if (sfFile.HardLevel == 1) {
+		if (sfFile.HardLevel == Const.HARD_EASY) {
 			m_scenePlay.setHighScore(sfFile.HighScore_easy);
-		} else if (sfFile.HardLevel == 2) {
+		} else if (sfFile.HardLevel == Const.HARD_NORMAL) {
 			m_scenePlay.setHighScore(sfFile.HighScore_normal);
-		} else if (sfFile.HardLevel == 3) {
+		} else if (sfFile.HardLevel == Const.HARD_HARD) {
 			m_scenePlay.setHighScore(sfFile.HighScore_hard);
 		}
 		m_scenePlay.setbMusic(sfFile.bMusic);
@@ -168,11 +168,11 @@ public class ViewPlay extends Activity {
 							int nScore = m_scenePlay.getHighScore();
 							// HardLevel 1, 2 and 3 pick the easy, normal and hard slot. Any other
 							// value saves no high score.
-							if (sfFile.HardLevel == 1) {
+							if (sfFile.HardLevel == Const.HARD_EASY) {
 								sfFile.HighScore_easy = nScore;
-							} else if (sfFile.HardLevel == 2) {
+							} else if (sfFile.HardLevel == Const.HARD_NORMAL) {
 								sfFile.HighScore_normal = nScore;
-							} else if (sfFile.HardLevel == 3) {
+							} else if (sfFile.HardLevel == Const.HARD_HARD) {
 								sfFile.HighScore_hard = nScore;
 							}
 							sfFile.SaveInfoFile();
@@ -263,7 +263,7 @@ public class ViewPlay extends Activity {
 		// display, 800 - (int)(50 * 1.5) = 725.
 		m_popupWindowPause = new PopupWindow(m_viewPause, dm.widthPixels, dm.heightPixels - (int)(AdSize.BANNER.getHeight() * 1.5));
 		// Fully transparent background, so the game view shows around the inflated layout.
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		m_popupWindowPause.setBackgroundDrawable(dw);
 		m_popupWindowPause.update();
         m_popupWindowPause.showAsDropDown(m_viewPause, 0, 0);
@@ -302,11 +302,11 @@ public class ViewPlay extends Activity {
 		SaveFile sfFile = new SaveFile(this);
 		// The score is stored first, so the table shown below already contains it.
 		int nIndex = sfFile.AddScore(sfFile.HardLevel, m_scenePlay.getCurrScore());
-		if (sfFile.HardLevel == 1) {
+		if (sfFile.HardLevel == Const.HARD_EASY) {
 			ShowEndHintScore(sfFile.ScoreArrayEasy);
-		} else if (sfFile.HardLevel == 2) {
+		} else if (sfFile.HardLevel == Const.HARD_NORMAL) {
 			ShowEndHintScore(sfFile.ScoreArrayNormal);
-		} else if (sfFile.HardLevel == 3) {
+		} else if (sfFile.HardLevel == Const.HARD_HARD) {
 			ShowEndHintScore(sfFile.ScoreArrayHard);
 		}
 		// Only indexes 1 to 8 highlight a row. Any other value leaves every row cyan.
@@ -343,7 +343,7 @@ public class ViewPlay extends Activity {
 		m_BtnOverHintMenu.setText(getString(R.string.btn_menu).toString());
 		m_BtnOverHintMenu.setOnClickListener(OverHintMenuListener);
 		m_popupWindowOverHint = new PopupWindow(m_viewOverHint, dm.widthPixels, dm.heightPixels - (int)(AdSize.BANNER.getHeight() * 1.5));
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		m_popupWindowOverHint.setBackgroundDrawable(dw);
 		m_popupWindowOverHint.update();
         m_popupWindowOverHint.showAsDropDown(m_viewOverHint, 0, 0);

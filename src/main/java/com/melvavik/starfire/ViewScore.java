@@ -103,11 +103,11 @@ public class ViewScore extends Activity {
         SaveFile saveFile = new SaveFile(this);
 
         // Show sel level
-        if (saveFile.HardLevel == 1)
+        if (saveFile.HardLevel == Const.HARD_EASY)
             m_BtnEasy.setBackgroundResource(R.drawable.scorebtnlight);
-        else if (saveFile.HardLevel == 2)
+        else if (saveFile.HardLevel == Const.HARD_NORMAL)
             m_BtnNormal.setBackgroundResource(R.drawable.scorebtnlight);
-        else if (saveFile.HardLevel == 3)
+        else if (saveFile.HardLevel == Const.HARD_HARD)
             m_BtnHard.setBackgroundResource(R.drawable.scorebtnlight);
 
         // Show score of sel level
@@ -175,17 +175,17 @@ public class ViewScore extends Activity {
         ArrayList<Integer> scoreArray = null;
         // Get Score
 
-        if (HardLevel == 1)
+        if (HardLevel == Const.HARD_EASY)
         {
             scoreArray = saveFile.ScoreArrayEasy;
             m_BtnEasy.setBackgroundResource(R.drawable.scorebtnlight);
         }
-        else if (HardLevel == 2)
+        else if (HardLevel == Const.HARD_NORMAL)
         {
             scoreArray = saveFile.ScoreArrayNormal;
             m_BtnNormal.setBackgroundResource(R.drawable.scorebtnlight);
         }
-        else if (HardLevel == 3)
+        else if (HardLevel == Const.HARD_HARD)
         {
             scoreArray = saveFile.ScoreArrayHard;
             m_BtnHard.setBackgroundResource(R.drawable.scorebtnlight);
@@ -216,17 +216,17 @@ public class ViewScore extends Activity {
      */
     public void onBtnEasyClick(View view)
     {
-        ShowScore(1);
+        ShowScore(Const.HARD_EASY);
     }
 
     public void onBtnNormalClick(View view)
     {
-        ShowScore(2);
+        ShowScore(Const.HARD_NORMAL);
     }
 
     public void onBtnHardClick(View view)
     {
-        ShowScore(3);
+        ShowScore(Const.HARD_HARD);
     }
 
     public void onBtnOKClick(View view)
@@ -277,7 +277,7 @@ public class ViewScore extends Activity {
                             m_BtnAlpha -= fBtnAlphaStepSub;
                             // View.setAlpha exists from API 11. Below that the fade is not
                             // visible, but the delay before the action still applies.
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                             {
                                 m_CurrClickBtn.setAlpha(m_BtnAlpha);
                             }
@@ -289,7 +289,7 @@ public class ViewScore extends Activity {
                         else if (m_btnClickShowStep == 1)
                         {
                             m_BtnAlpha += fBtnAlphaStepAdd;
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                             {
                                 m_CurrClickBtn.setAlpha(m_BtnAlpha);
                             }

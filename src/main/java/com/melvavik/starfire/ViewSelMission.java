@@ -249,7 +249,7 @@ public class ViewSelMission extends Activity {
                         {
                             m_BtnAlpha -= fBtnAlphaStepSub;
                             // setAlpha exists from API 11. Older devices get only the delay.
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                             {
                                 m_CurrClickBtn.setAlpha(m_BtnAlpha);
                             }
@@ -261,7 +261,7 @@ public class ViewSelMission extends Activity {
                         else if (m_btnClickShowStep == 1)
                         {
                             m_BtnAlpha += fBtnAlphaStepAdd;
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                             {
                                 m_CurrClickBtn.setAlpha(m_BtnAlpha);
                             }

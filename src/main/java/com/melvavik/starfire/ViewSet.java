@@ -206,7 +206,7 @@ public class ViewSet extends Activity {
                         {
                             m_BtnAlpha -= fBtnAlphaStepSub;
                             // setAlpha exists from API 11; older devices get only the delay.
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                             {
                                 m_CurrClickBtn.setAlpha(m_BtnAlpha);
                             }
@@ -218,7 +218,7 @@ public class ViewSet extends Activity {
                         else if (m_btnClickShowStep == 1)
                         {
                             m_BtnAlpha += fBtnAlphaStepAdd;
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                             {
                                 m_CurrClickBtn.setAlpha(m_BtnAlpha);
                             }
