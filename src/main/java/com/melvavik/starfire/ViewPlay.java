@@ -77,9 +77,7 @@ public class ViewPlay extends Activity {
 		
 		// 创建场景
 		m_scenePlay = new PlayScene();
-		DisplayMetrics dm1 = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm1);
-		m_scenePlay.setWindowSize(dm1.widthPixels, dm1.heightPixels);
+		m_scenePlay.setWindowSize(dm.widthPixels, dm.heightPixels);
 		m_scenePlay.SetContext(this.getApplicationContext());
 		m_scenePlay.SetActivity(this);
 		GameSystem.getInstance().setScene(m_scenePlay);
@@ -100,7 +98,7 @@ public class ViewPlay extends Activity {
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-			m_viewAdMob = (View)inflater.inflate(R.layout.activity_viewadmob,null);
+			m_viewAdMob = inflater.inflate(R.layout.activity_viewadmob,null);
 			// 创建AdView
 			m_adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 			LinearLayout layout = (LinearLayout)m_viewAdMob.findViewById(R.id.mainLayout);
@@ -250,13 +248,13 @@ public class ViewPlay extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-		m_viewPause = (View)inflater.inflate(R.layout.activity_viewpause,null);
+		m_viewPause = inflater.inflate(R.layout.activity_viewpause,null);
 		// 获取各个按钮
 		m_BtnResume = (Button)m_viewPause.findViewById(R.id.BtnResume);
-		m_BtnResume.setText(getString(R.string.btn_resume).toString());
+		m_BtnResume.setText(getString(R.string.btn_resume));
 		m_BtnResume.setOnClickListener(ResumeListener);
 		m_BtnMenu = (Button)m_viewPause.findViewById(R.id.BtnMenu);
-		m_BtnMenu.setText(getString(R.string.btn_menu).toString());
+		m_BtnMenu.setText(getString(R.string.btn_menu));
 		m_BtnMenu.setOnClickListener(MenuListener);
 		
 		// Height leaves room for the ad strip. For example, with a 50-pixel banner on an 800-pixel
@@ -274,7 +272,7 @@ public class ViewPlay extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-		m_viewOverHint = (View)inflater.inflate(R.layout.activity_viewoverhint,null);
+		m_viewOverHint = inflater.inflate(R.layout.activity_viewoverhint,null);
 		((TextView)m_viewOverHint.findViewById(R.id.txt1)).setTextColor(Color.CYAN);
 		((TextView)m_viewOverHint.findViewById(R.id.txt1score)).setTextColor(Color.CYAN);
 
@@ -337,10 +335,10 @@ public class ViewPlay extends Activity {
 		}
 		
 		m_BtnOverHintAgain = (Button)m_viewOverHint.findViewById(R.id.BtnAgain);
-		m_BtnOverHintAgain.setText(getString(R.string.btn_again).toString());
+		m_BtnOverHintAgain.setText(getString(R.string.btn_again));
 		m_BtnOverHintAgain.setOnClickListener(OverHintAgainListener);
 		m_BtnOverHintMenu = (Button)m_viewOverHint.findViewById(R.id.BtnMenu);
-		m_BtnOverHintMenu.setText(getString(R.string.btn_menu).toString());
+		m_BtnOverHintMenu.setText(getString(R.string.btn_menu));
 		m_BtnOverHintMenu.setOnClickListener(OverHintMenuListener);
 		m_popupWindowOverHint = new PopupWindow(m_viewOverHint, dm.widthPixels, dm.heightPixels - (int)(AdSize.BANNER.getHeight() * 1.5));
 		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
@@ -371,7 +369,7 @@ public class ViewPlay extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-		m_viewStat = (View)inflater.inflate(R.layout.activity_viewstat,null);
+		m_viewStat = inflater.inflate(R.layout.activity_viewstat,null);
 		ImageView img = (ImageView)m_viewStat.findViewById(R.id.imgEnemy);
 		img.setImageBitmap(Const.GetAssetBitmap(this, "Pic/EnemyPlane/plane-s0.png"));
 		ImageView imgb = (ImageView)m_viewStat.findViewById(R.id.imgBullet);
@@ -405,7 +403,7 @@ public class ViewPlay extends Activity {
 		txtTotal.setText(String.valueOf(si.TotalScore));
 		
 		m_BtnStatOK = (Button)m_viewStat.findViewById(R.id.BtnOK);
-		m_BtnStatOK.setText(getString(R.string.btn_ok).toString());
+		m_BtnStatOK.setText(getString(R.string.btn_ok));
 		m_BtnStatOK.setOnClickListener(StatOKListener);
 		// The stat popup sets no background drawable, unlike the pause and game-over popups.
 		m_popupWindowStat = new PopupWindow(m_viewStat, dm.widthPixels, dm.heightPixels - (int)(AdSize.BANNER.getHeight() * 1.5));

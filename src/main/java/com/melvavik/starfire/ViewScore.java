@@ -91,13 +91,13 @@ public class ViewScore extends Activity {
 
         m_BtnEasy = (Button)findViewById(R.id.BtnEasy);
         m_BtnEasy.setBackgroundResource(R.drawable.scorebtndark);
-        m_BtnEasy.setText(getString(R.string.NewGame_leveleasy).toString());
+        m_BtnEasy.setText(getString(R.string.NewGame_leveleasy));
         m_BtnNormal = (Button)findViewById(R.id.BtnNormal);
         m_BtnNormal.setBackgroundResource(R.drawable.scorebtndark);
-        m_BtnNormal.setText(getString(R.string.NewGame_levelnormal).toString());
+        m_BtnNormal.setText(getString(R.string.NewGame_levelnormal));
         m_BtnHard = (Button)findViewById(R.id.BtnHard);
         m_BtnHard.setBackgroundResource(R.drawable.scorebtndark);
-        m_BtnHard.setText(getString(R.string.NewGame_levelhard).toString());
+        m_BtnHard.setText(getString(R.string.NewGame_levelhard));
 
         // Get save file
         SaveFile saveFile = new SaveFile(this);
@@ -114,7 +114,7 @@ public class ViewScore extends Activity {
         ShowScore(saveFile.HardLevel);
 
         m_BtnOK = (Button)findViewById(R.id.BtnOK);
-        m_BtnOK.setText(getString(R.string.btn_ok).toString());
+        m_BtnOK.setText(getString(R.string.btn_ok));
 
         m_bMusic = saveFile.bMusic;
         // Init player Object

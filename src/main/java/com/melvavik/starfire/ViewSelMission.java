@@ -102,7 +102,7 @@ public class ViewSelMission extends Activity {
             m_BtnMis8.setImageBitmap(Const.GetAssetBitmap(this,"Pic/UI/selMission8Lock.png"));
 
         m_BtnCancel = (Button)findViewById(R.id.BtnCancel);
-        m_BtnCancel.setText(getString(R.string.btn_cancel).toString());
+        m_BtnCancel.setText(getString(R.string.btn_cancel));
 
 
         m_bMusic = saveFile.bMusic;

@@ -50,18 +50,18 @@ public class ViewSet extends Activity {
         setContentView(R.layout.activity_viewset);
 
         TextView myTextView = (TextView)findViewById(R.id.textMusic);
-        myTextView.setText(getString(R.string.NewGame_music).toString());
+        myTextView.setText(getString(R.string.NewGame_music));
 
         m_BtnMusicOn = (Button)findViewById(R.id.BtnMusicOn);
         m_BtnMusicOn.setBackgroundResource(R.drawable.selectbtn);
-        m_BtnMusicOn.setText(getString(R.string.NewGame_musicon).toString());
+        m_BtnMusicOn.setText(getString(R.string.NewGame_musicon));
         m_BtnMusicOff = (Button)findViewById(R.id.BtnMusicOff);
         m_BtnMusicOff.setBackgroundResource(R.drawable.selectbtn);
-        m_BtnMusicOff.setText(getString(R.string.NewGame_musicoff).toString());
+        m_BtnMusicOff.setText(getString(R.string.NewGame_musicoff));
         m_BtnOK = (Button)findViewById(R.id.BtnOK);
-        m_BtnOK.setText(getString(R.string.btn_ok).toString());
+        m_BtnOK.setText(getString(R.string.btn_ok));
         m_BtnCancel = (Button)findViewById(R.id.BtnCancel);
-        m_BtnCancel.setText(getString(R.string.btn_cancel).toString());
+        m_BtnCancel.setText(getString(R.string.btn_cancel));
 
         // Get save file
         SaveFile saveFile = new SaveFile(this);
