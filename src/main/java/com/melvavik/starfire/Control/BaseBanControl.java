@@ -1,12 +1,12 @@
 package com.melvavik.starfire.Control;
 
 // 基地战关底板
+/**
+ * Plain data holder; every field is public and starts at zero, false or null until the scene
+ * code sets it.
+ */
 public class BaseBanControl
 {
-	/**
-	 * Plain data holder; every field is public and starts at zero, false or null until the scene
-	 * code sets it.
-	 */
 	public double PosX;
 	public double PosY;
 	

@@ -1,16 +1,16 @@
 package com.melvavik.starfire.Control;
 
 // 门炮控制对象
+/**
+ * Each of the four guns keeps its own life value, so one gun can be destroyed while the others
+ * stay active.
+ */
 public class DoorGunControl 
 {
 	// 门的宽度
 	public double DoorWidth;
 	// 中门的坐标值
 	public double PosX;
-	/**
-	 * Each of the four guns keeps its own life value, so one gun can be destroyed while the others
-	 * stay active.
-	 */
 	public double PosY;
 	// 门的开合值及状态
 	public short Step;

@@ -1,11 +1,11 @@
 package com.melvavik.starfire.Control;
 
 // 爆炸对象
+/**
+ * Position is stored as double but angle as int, so rotation is kept in whole units.
+ */
 public class ExploControl 
 {
-	/**
-	 * Position is stored as double but angle as int, so rotation is kept in whole units.
-	 */
 	public double PosX;
 	public double PosY;
 	

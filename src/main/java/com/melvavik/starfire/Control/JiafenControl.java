@@ -1,11 +1,11 @@
 package com.melvavik.starfire.Control;
 
 // 用于和加分道具相同格式
+/**
+ * type has listed meanings for codes 1 to 6 only; no other value has a listed meaning.
+ */
 public class JiafenControl 
 {
-	/**
-	 * type has listed meanings for codes 1 to 6 only; no other value has a listed meaning.
-	 */
 	public double PosX;
 	public double PosY;
 	// 下面的参数控制不大

@@ -1,5 +1,8 @@
 package com.melvavik.starfire.Control;
 
+/**
+ * LifeValue -1 and 0 are mode codes, so a real life count must stay above zero.
+ */
 public class LightballControl 
 {
 	public double PosX;
@@ -10,9 +13,6 @@ public class LightballControl
 	// 为0时又会随时展开半径
 	public short LifeValue;
 	
-	/**
-	 * LifeValue -1 and 0 are mode codes, so a real life count must stay above zero.
-	 */
 	public double Radius;
 	
 	public double Angle;   // 角度

@@ -3,12 +3,12 @@ package com.melvavik.starfire.Control;
 import java.util.ArrayList;
 
 // 导弹对象
+/**
+ * PathArray is never created in this class, so it stays null until the missile code assigns
+ * it; check it before use.
+ */
 public class MisControl 
 {
-	/**
-	 * PathArray is never created in this class, so it stays null until the missile code assigns
-	 * it; check it before use.
-	 */
 	public double PosX;
 	public double PosY;
 	

@@ -1,11 +1,11 @@
 package com.melvavik.starfire.Control;
 
+/**
+ * Type, Step and bPicIndexAdd hold the codes listed below. Step is a short, and only its
+ * values 0 and 1 have a listed meaning.
+ */
 public class ObjectControl 
 {
-	/**
-	 * Type, Step and bPicIndexAdd hold the codes listed below. Step is a short, and only its
-	 * values 0 and 1 have a listed meaning.
-	 */
 	public double PosX;
 	public double PosY;
 	// 大小

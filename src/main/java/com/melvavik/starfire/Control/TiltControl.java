@@ -1,14 +1,14 @@
 package com.melvavik.starfire.Control;
 
 // 倾斜板
+/**
+ * bHasTower, bLaser and bTowerOver all start false, so a new panel has no tower and draws no
+ * laser until they are set.
+ */
 public class TiltControl 
 {
 	// 位置
 	public double PosX;
-	/**
-	 * bHasTower, bLaser and bTowerOver all start false, so a new panel has no tower and draws no
-	 * laser until they are set.
-	 */
 	public double PosY;
 	
 	// 炮台的方向角度值
