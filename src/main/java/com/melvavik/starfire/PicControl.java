@@ -360,13 +360,13 @@ public class PicControl {
         tMainBulletAdd3.delete(gl);
         // After clear() the lists are empty, so any get(i) throws IndexOutOfBoundsException until
         // LoadPic runs again and builds new lists.
-        for(Texture2D tex : tMainMPBKArray1) tex.delete(gl);
+        Texture2D.delete(gl, tMainMPBKArray1);
         tMainMPBKArray1.clear();
-        for(Texture2D tex : tMainMPBKArray2) tex.delete(gl);
+        Texture2D.delete(gl, tMainMPBKArray2);
         tMainMPBKArray2.clear();
-        for(Texture2D tex : tMainMPBKArray3) tex.delete(gl);
+        Texture2D.delete(gl, tMainMPBKArray3);
         tMainMPBKArray3.clear();
-        for(Texture2D tex : tMainBaohuArray) tex.delete(gl);
+        Texture2D.delete(gl, tMainBaohuArray);
         tMainBaohuArray.clear();
         
         //主机子弹
@@ -375,17 +375,17 @@ public class PicControl {
         tBulletSelf2.delete(gl);
         tBulletSelf2Light.delete(gl);
         tBulletSelf3.delete(gl);
-        for(Texture2D tex : tBulletAdd3Array) tex.delete(gl);
+        Texture2D.delete(gl, tBulletAdd3Array);
         tBulletAdd3Array.clear();
         //GB导弹
         tMyMis1.delete(gl);
         tMyMis2.delete(gl);
         tMyMis3.delete(gl);
-        for(Texture2D tex : tMisWeiyanArray) tex.delete(gl);
+        Texture2D.delete(gl, tMisWeiyanArray);
         tMisWeiyanArray.clear();
-        for(Texture2D tex : tMisWeiyan2Array) tex.delete(gl);
+        Texture2D.delete(gl, tMisWeiyan2Array);
         tMisWeiyan2Array.clear();
-        for(Texture2D tex : tMisWeiyan3Array) tex.delete(gl);
+        Texture2D.delete(gl, tMisWeiyan3Array);
         tMisWeiyan3Array.clear();
         
         //敌机子弹
@@ -434,15 +434,15 @@ public class PicControl {
         tEnemySmall11_1.delete(gl);
         tEnemySmall11_2.delete(gl);
         //小型爆炸
-        for(Texture2D tex : tFireArray) tex.delete(gl);
+        Texture2D.delete(gl, tFireArray);
         tFireArray.clear();
-        for(Texture2D tex : tExploSmallArray) tex.delete(gl);
+        Texture2D.delete(gl, tExploSmallArray);
         tExploSmallArray.clear();
-        for(Texture2D tex : tExploBigArray) tex.delete(gl);
+        Texture2D.delete(gl, tExploBigArray);
         tExploBigArray.clear();
-        for(Texture2D tex : tExploMisArray) tex.delete(gl);
+        Texture2D.delete(gl, tExploMisArray);
         tExploMisArray.clear();
-        for(Texture2D tex : tExploBKArray) tex.delete(gl);
+        Texture2D.delete(gl, tExploBKArray);
         tExploBKArray.clear();
         
         //道具
@@ -450,7 +450,7 @@ public class PicControl {
         tJiafen_blue2.delete(gl);
         tJiafen_red1.delete(gl);
         tJiafen_red2.delete(gl);
-        for(Texture2D tex : tBaohuArray) tex.delete(gl);
+        Texture2D.delete(gl, tBaohuArray);
         tBaohuArray.clear();
         tBulletPlane.delete(gl);
         tPowerBullet_power.delete(gl);
@@ -466,7 +466,7 @@ public class PicControl {
         tLifeValue_enemy.delete(gl);
         tLifeValue_kuang_self.delete(gl);
         tLifeValue_kuang_enemy.delete(gl);
-        for(Texture2D tex : tNumberArray) tex.delete(gl);
+        Texture2D.delete(gl, tNumberArray);
         tNumberArray.clear();
         
         //暂停
@@ -476,7 +476,7 @@ public class PicControl {
         tBomb1.delete(gl);
         tBomb2.delete(gl);
         tBomb3.delete(gl);
-        for(Texture2D tex : tBombLightArray) tex.delete(gl);
+        Texture2D.delete(gl, tBombLightArray);
         tBombLightArray.clear();
     }
 

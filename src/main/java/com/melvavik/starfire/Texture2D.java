@@ -6,6 +6,7 @@ import android.opengl.GLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -73,5 +74,12 @@ public class Texture2D {
 			gl.glDeleteTextures(1, new int[] { m_Name }, 0);
 			m_Name = 0;
 		}
+	}
+
+	// free the GL names of every texture of a frame list
+	public static void delete(GL10 gl, List<Texture2D> list)
+	{
+		for (Texture2D tex : list)
+			tex.delete(gl);
 	}
 }

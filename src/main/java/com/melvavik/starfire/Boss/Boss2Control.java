@@ -143,9 +143,7 @@ public class Boss2Control {
 		// anyway. The flash textures are deleted first.
 		m_MisArray.clear();
 
-		for (Texture2D tex : m_tFlashArray) {
-			tex.delete(gl);
-		}
+		Texture2D.delete(gl, m_tFlashArray);
 		m_tFlashArray.clear();
 	}
 

@@ -142,9 +142,7 @@ public class SceneMoonFace {
 		tMisBoat.delete(gl);
 		// Load recreates this list, so setting it to null here does not block a later Load.
 		if (m_tMisWeiyanArray != null) {
-			for (Texture2D tex : m_tMisWeiyanArray) {
-				tex.delete(gl);
-			}
+			Texture2D.delete(gl, m_tMisWeiyanArray);
 			m_tMisWeiyanArray.clear();
 			m_tMisWeiyanArray = null;
 		}
